@@ -1,0 +1,53 @@
+package com.alrolio.mo.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.alrolio.mo.R;
+
+/**
+ * Binds seat_tpl_preview_1_8 with no child fields; only the FrameLayout root is exposed.
+ */
+public final class SeatTplPreview18Binding implements ViewBinding {
+  @androidx.annotation.NonNull
+  private final android.widget.FrameLayout rootView;
+
+  private SeatTplPreview18Binding(@androidx.annotation.NonNull android.widget.FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @androidx.annotation.NonNull
+  @Override
+  public android.widget.FrameLayout getRoot() {
+    return rootView;
+  }
+
+
+  @androidx.annotation.NonNull
+  public static SeatTplPreview18Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+
+  @androidx.annotation.NonNull
+  public static SeatTplPreview18Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the result is this layout's root. A true attachToParent requires a
+    // non-null parent.
+    android.view.View root = inflater.inflate(R.layout.seat_tpl_preview_1_8, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+
+  @androidx.annotation.NonNull
+  public static SeatTplPreview18Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+    // Null is the only case checked, since no children are looked up. A root of another type fails
+    // at the FrameLayout cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new SeatTplPreview18Binding((android.widget.FrameLayout) rootView);
+  }
+}

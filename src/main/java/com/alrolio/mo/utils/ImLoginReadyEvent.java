@@ -1,0 +1,7 @@
+package com.alrolio.mo.utils;
+
+/**
+ * Carries no fields; the event type alone is the signal.
+ */
+public final class ImLoginReadyEvent {
+}

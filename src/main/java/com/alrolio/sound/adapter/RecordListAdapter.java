@@ -1,0 +1,46 @@
+package com.alrolio.sound.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alrolio.mo.R;
+import com.alrolio.mo.utils.CommonUtil;
+import com.alrolio.sound.bean.RecordBean;
+
+public class RecordListAdapter extends BaseQuickAdapter<RecordBean, BaseViewHolder> {
+
+    public RecordListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    /**
+     * A null item binds nothing. The image and name are set only when non-empty, and the money
+     * line is always written; money 50 gives "50 钻石".
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, RecordBean item) {
+        if (item != null) {
+            if (!TextUtils.isEmpty(item.getImgurl())) {
+                String imageUrl = CommonUtil.imageHttp(item.getImgurl(), "");
+                ImageView ivImg = helper.getView(R.id.record_item_iv);
+                Glide.with(mContext).load(imageUrl).into(ivImg);
+            }
+            if (!TextUtils.isEmpty(item.getName())) {
+                helper.setText(R.id.record_item_tv1, item.getName());
+            }
+
+            helper.setText(R.id.record_item_tv2, item.getMoney() + " 钻石");
+            // The count badge appears only when num is above 0, so 3 shows "x3". Otherwise it is
+            // hidden, so a recycled row drops an earlier badge.
+            if (item.num > 0) {
+                helper.setVisible(R.id.record_num, true);
+                helper.setText(R.id.record_num, "x" + item.num);
+            } else {
+                helper.setVisible(R.id.record_num, false);
+            }
+        }
+    }
+}

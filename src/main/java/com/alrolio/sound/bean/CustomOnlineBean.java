@@ -1,0 +1,5 @@
+package com.alrolio.sound.bean;
+
+public class CustomOnlineBean {
+    public int online_num;
+}
