@@ -19,8 +19,10 @@ for aar in "$T"/aar/*.aar "$T"/aar-test/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   dest="$T/classes"
   case "$aar" in */aar-test/*) dest="$T/test-classes";; esac
-  [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
-  for j in "$dir"/libs/*.jar; do [ -e "$j" ] && unzip -qq -o "$j" -d "$dest" -x 'META-INF/*'; done
+  # unzip exits 11 for a jar that holds nothing but META-INF (e.g. legacy-support-v4)
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -e "$j" ] && { unzip -qq -o "$j" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; }
+  done
   case "$aar" in */aar-test/*) continue;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # What aapt 1 rejects: <id name=".."/> in values, android:lStar (API 31)
