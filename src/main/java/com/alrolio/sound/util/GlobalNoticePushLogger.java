@@ -51,6 +51,9 @@ public final class GlobalNoticePushLogger {
     public static void logBannerShow(String source, CustomFullNoticeBean bean) {
     }
 
+    public static void logOpenBoxDisplay(CustomFullNoticeBean notice, String displayContent) {
+    }
+
     public static void logHttpGetMsg(String source, String json) {
     }
 
