@@ -1,0 +1,9 @@
+package com.alrolio.mo.activity.live;
+
+public class ZhiBoPaiHangBean {
+    public static class DataBean {
+        private String price;
+
+        public String getPrice() { return price; }
+    }
+}

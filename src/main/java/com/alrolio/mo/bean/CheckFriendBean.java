@@ -1,0 +1,7 @@
+package com.alrolio.mo.bean;
+
+public class CheckFriendBean {
+    private String msg;
+
+    public String getMsg() { return msg; }
+}

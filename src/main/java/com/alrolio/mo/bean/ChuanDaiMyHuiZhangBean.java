@@ -1,0 +1,17 @@
+package com.alrolio.mo.bean;
+
+public class ChuanDaiMyHuiZhangBean {
+    private boolean success;
+    private int code;
+    private String message;
+    private String msg;
+    private String realMessage;
+    private String data;
+
+    public boolean isSuccess() { return success; }
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+    public String getMsg() { return msg; }
+    public String getRealMessage() { return realMessage; }
+    public String getData() { return data; }
+}

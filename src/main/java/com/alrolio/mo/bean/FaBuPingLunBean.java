@@ -1,0 +1,9 @@
+package com.alrolio.mo.bean;
+
+public class FaBuPingLunBean {
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() { return success; }
+    public String getMsg() { return msg; }
+}

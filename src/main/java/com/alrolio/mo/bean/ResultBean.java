@@ -1,0 +1,7 @@
+package com.alrolio.mo.bean;
+
+public class ResultBean {
+    private boolean success;
+
+    public boolean isSuccess() { return success; }
+}

@@ -1,0 +1,4 @@
+package com.alrolio.sound.bean;
+
+public class JackPotBean {
+}

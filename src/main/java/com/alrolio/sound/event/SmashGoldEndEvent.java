@@ -1,0 +1,4 @@
+package com.alrolio.sound.event;
+
+public class SmashGoldEndEvent {
+}

@@ -1,0 +1,5 @@
+package com.alrolio.sound.myinterface;
+
+public interface OnBottomClickListener {
+    void onItemClick(boolean which);
+}

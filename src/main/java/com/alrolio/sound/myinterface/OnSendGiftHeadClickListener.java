@@ -1,0 +1,4 @@
+package com.alrolio.sound.myinterface;
+
+public interface OnSendGiftHeadClickListener {
+}

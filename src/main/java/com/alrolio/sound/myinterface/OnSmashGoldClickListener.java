@@ -1,0 +1,5 @@
+package com.alrolio.sound.myinterface;
+
+public interface OnSmashGoldClickListener {
+    void onBackClick();
+}

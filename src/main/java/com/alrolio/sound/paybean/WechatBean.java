@@ -1,0 +1,6 @@
+package com.alrolio.sound.paybean;
+
+public class WechatBean {
+    public static class ObjBean {
+    }
+}
