@@ -128,14 +128,10 @@ public class TRTCVoiceImpl implements TRTCVoice {
         mListener = null;
         stopAllAudioEffects();
         enableMic(false);
-        if (mInRoom) {
-            mOnExit = runnable;
-            mTRTCCloud.exitRoom();
-        } else {
-            mTRTCCloud.exitRoom();
-            if (runnable != null) {
-                runnable.run();
-            }
+        mOnExit = mInRoom ? runnable : null;
+        mTRTCCloud.exitRoom();
+        if (!mInRoom && runnable != null) {
+            runnable.run();
         }
     }
 
@@ -180,9 +176,15 @@ public class TRTCVoiceImpl implements TRTCVoice {
         }
     }
 
-    /** Taking a seat makes this user an anchor with the microphone on; leaving it an audience member. */
+    /**
+     * Taking a seat makes this user an anchor with the microphone on; leaving it an audience member.
+     * Returns -1 outside the room.
+     */
     @Override
     public int switchRole(boolean isAnchor) {
+        if (!mInRoom) {
+            return -1;
+        }
         mTRTCCloud.switchRole(isAnchor ? TRTCCloudDef.TRTCRoleAnchor : TRTCCloudDef.TRTCRoleAudience);
         enableMic(isAnchor);
         return 0;
