@@ -23,7 +23,7 @@ public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     //根据id获取View
-    public <T> T getView(int viewid) {
+    public <T extends View> T getView(int viewid) {
         // Lookups are cached by id, so findViewById runs once per id for this holder. A null
         // result is cached too, so a missing id is looked up again on every call.
         View view = mViews.get(viewid);

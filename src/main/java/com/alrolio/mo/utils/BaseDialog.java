@@ -37,7 +37,7 @@ public abstract class BaseDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         init();
-        int screenWidth = AtyUtils.getScreenWidth(this.context);
+        int screenWidth = ScreenUtils.getScreenWidth(this.context);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = (int) (screenWidth * this.widthPercent);
