@@ -72,7 +72,7 @@ public final class AutoUpdateHelper {
         }
         checking = true;
         hostRef = new WeakReference<>(activity);
-        String num = UpdateAppUtils.getVersionName(activity);
+        String num = AppVersionUtils.getVersionName(activity);
         if (TextUtils.isEmpty(num)) {
             checking = false;
             if (manualCheck) {
