@@ -1,0 +1,137 @@
+package com.alrolio.mo.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as a phone does: the manifest's launcher activity, then each activity that the
+ * app itself starts, with the clock advanced a second at a time. A permission request is answered
+ * as a person tapping "allow" would. Each screen that opens is printed (class, visible texts) and
+ * saved as a PNG under target/start/.
+ */
+public final class AppStarter {
+
+    public final List<Activity> screens = new ArrayList<>();
+    private final List<Object> answered = new ArrayList<>();
+
+    public Activity current() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** Runs the launcher for up to the given seconds of app time, following started activities. */
+    public AppStarter run(int seconds) throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        startProviders();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        for (int s = 0; s < seconds; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            answerPermissions();
+            Intent next;
+            while ((next = shadowOf(current()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    open(next);
+                    break;
+                }
+                System.out.println("  (asked the system for " + next.getAction() + ")");
+            }
+        }
+        return this;
+    }
+
+    /** The manifest's content providers start with the app, as on a phone (Facebook's init among them). */
+    public static void startProviders() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name)
+                    .asSubclass(android.content.ContentProvider.class)).create(p);
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity a = c.get();
+        screens.add(a);
+        show(a);
+    }
+
+    private void answerPermissions() {
+        Activity a = current();
+        ShadowActivity sa = shadowOf(a);
+        ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
+        if (req == null || answered.contains(req)) {
+            return;
+        }
+        answered.add(req);
+        sa.grantPermissions(req.requestedPermissions);
+        int[] granted = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        System.out.println("  (allowed " + String.join(", ", req.requestedPermissions) + ")");
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+    }
+
+    /** Prints the screen's class and visible texts, and saves its picture. */
+    public static void show(Activity a) throws Exception {
+        View root = a.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("SCREEN " + a.getClass().getName());
+        System.out.println("  texts: " + texts);
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File out = new File(dir, a.getClass().getSimpleName() + ".png");
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("  picture: " + out.getPath());
+    }
+
+    public static void collectTexts(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectTexts(g.getChildAt(i), out);
+            }
+        }
+    }
+}
