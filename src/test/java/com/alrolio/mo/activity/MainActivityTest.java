@@ -1,0 +1,81 @@
+package com.alrolio.mo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alrolio.mo.R;
+import com.alrolio.mo.activity.msg.PersonalChatFragment;
+import com.alrolio.mo.bean.LoginBean;
+import com.alrolio.mo.fragment.DTFragment;
+import com.alrolio.mo.fragment.GeFragment;
+import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.sound.fragment.HomeFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void savedLoginOpensMainWithItsTabsAndTheImUnreadCount() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginBean.ObjBean user = new LoginBean.ObjBean();
+        user.setId("1001");
+        user.setName("tester");
+        UserInfoUtils.setToken("token");
+        UserInfoUtils.setToken_New("token");
+        UserInfoUtils.saveUserInfo(app, user);
+        UserInfoUtils.setUserSig(app, "sig");
+
+        AppStarter start = new AppStarter().run(6);
+        assertEquals(MainActivity.class, start.current().getClass());
+        MainActivity main = (MainActivity) start.current();
+        assertEquals(HomeFragment.class, shownTab(main).getClass());
+        int[] tabIds = {R.id.ll_home1, R.id.ll_home2, R.id.ll_home3, R.id.ll_home4};
+        Class<?>[] tabFragments = {HomeFragment.class, DTFragment.class,
+                PersonalChatFragment.NewMsgFragment.class, GeFragment.class};
+        for (int i = 0; i < tabIds.length; i++) {
+            View tab = main.findViewById(tabIds[i]);
+            tab.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tabFragments[i], shownTab(main).getClass());
+            assertTrue(tab.isSelected());
+        }
+
+        // Logged in to IM with the saved user; its conversations hold no unread message.
+        assertEquals("1001", V2TIMManager.getInstance().getLoginUser());
+        assertEquals("1", UserInfoUtils.getUserInfo(main, UserInfoUtils.IM_LOGIN));
+        TextView count = main.findViewById(R.id.tv_msg_count);
+        assertEquals(View.GONE, count.getVisibility());
+        main.updateUnread(3);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("3", count.getText().toString());
+    }
+
+    private static Fragment shownTab(MainActivity main) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.frameLayout && f.isAdded() && !f.isHidden()) {
+                shown.add(f);
+            }
+        }
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+}
