@@ -698,6 +698,9 @@ public class VoiceLiveRoomImpl extends VoiceLiveRoom implements IMMessageMgr.IMM
                         for (Method item : tempClass.getDeclaredMethods()) {
                             if (item.getName() == methodName) {
                                 try {
+                                    // Callbacks are mostly anonymous (non-public) classes; ART lets a public
+                                    // method of one be invoked, the JVM only once it is made accessible.
+                                    item.setAccessible(true);
                                     item.invoke(object, params);
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();

@@ -1,0 +1,178 @@
+package com.alrolio.sound.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrolio.mo.R;
+import com.alrolio.mo.activity.MainActivity;
+import com.alrolio.mo.bean.LoginBean;
+import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.ApiServer;
+import com.alrolio.sound.adapter.SoundChatMessageAdapter;
+import com.alrolio.sound.bean.LivingChatMsg;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** A room entered from the home list shows its seats and chat, takes a chat message and is left. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundLiveOnLineActivityNewTest {
+    private final OkHttpClient http = new OkHttpClient();
+    private ApiServer server;
+    private String base;
+    private final String serverBefore = System.getProperty("alrolio.server");
+
+    @After
+    public void tearDown() {
+        if (serverBefore == null) {
+            System.clearProperty("alrolio.server");
+        } else {
+            System.setProperty("alrolio.server", serverBefore);
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void enterFromHomeListChatAndLeave() throws Exception {
+        server = ApiServer.start(0);
+        base = "http://127.0.0.1:" + server.port();
+        System.setProperty("alrolio.server", base);
+        // Another user opens its room, so the home list has one to enter.
+        JsonObject owner = login("13800000001");
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", owner.get("id").getAsString());
+        JsonObject me = login("13800000002");
+        String myId = me.get("id").getAsString();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginBean.ObjBean user = new LoginBean.ObjBean();
+        user.setId(myId);
+        user.setName("tester");
+        UserInfoUtils.setToken(me.get("token").getAsString());
+        UserInfoUtils.setToken_New(me.get("tokenNew").getAsString());
+        UserInfoUtils.saveUserInfo(app, user);
+        UserInfoUtils.setUserSig(app, me.get("userSig").getAsString());
+        UserInfoUtils.refreshOkGoCommonAuthHeaders();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.sound_rv);
+        assertNotNull(list);
+        // Position 0 is the list's header (tabs, banners); the first room follows it.
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SoundLiveOnLineActivityNew.class.getName(), next[0].getComponent().getClassName());
+
+        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
+        await(() -> room.imReady && room.binding.rlSeat.getAdapter().getItemCount() > 0
+                && chatHas(room, "进入房间"));
+        assertEquals(View.VISIBLE, room.binding.rlSeat.getVisibility());
+        assertEquals(View.VISIBLE, room.binding.soundLiveRv.getVisibility());
+
+        room.binding.roomBottomMessage.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText et = input.findViewById(R.id.et_input_message);
+        et.setText("hello room");
+        input.findViewById(R.id.confrim_btn).performClick();
+        await(() -> chatHas(room, "hello room"));
+
+        room.binding.tuichu.performClick();
+        await(room::isFinishing);
+        assertFalse(main.isFinishing());
+        await(() -> !isOnline(owner.get("id").getAsString(), myId));
+    }
+
+    /** Whether the server lists the user among the room's online members. */
+    private boolean isOnline(String roomId, String uid) {
+        try {
+            JsonObject reply = call("/api/Live/roomidpeo", null, "roomid", roomId);
+            for (JsonElement row : reply.getAsJsonObject("obj").getAsJsonArray("obj")) {
+                if (uid.equals(row.getAsJsonObject().get("uid").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            return true;
+        }
+    }
+
+    private static boolean chatHas(SoundLiveOnLineActivityNew room, String text) {
+        SoundChatMessageAdapter adapter = (SoundChatMessageAdapter) room.binding.soundLiveRv.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            LivingChatMsg m = adapter.getDisplayMessageAt(i);
+            if (m != null && m.getMessage() != null && text.equals(m.getMessage().getContent())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; server replies arrive meanwhile. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    private JsonObject login(String phone) throws IOException {
+        call("/api/msm", null, "phone", phone);
+        JsonObject reply = call("/api/loginMobile", null, "phone", phone, "code", server.lastCode("phone:" + phone));
+        assertTrue(reply.toString(), reply.has("data"));
+        return reply.getAsJsonObject("data");
+    }
+
+    private JsonObject call(String path, String token, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request.Builder req = new Request.Builder().url(base + path).post(form.build());
+        if (token != null) {
+            req.header("token", token);
+        }
+        try (Response r = http.newCall(req.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+}
