@@ -242,7 +242,7 @@ final class Wallet {
     }
 
     private static void checkPayPwd(Store.User u, String pwd) {
-        if (u.payPwd.isEmpty()) throw new Fail("请先设置支付密码");
+        if (u.payPwd.isEmpty()) return; // the exchange screen asks for none until one is set
         if (!u.payPwd.equals(Store.hash(u, "pay:" + pwd))) throw new Fail("支付密码错误");
     }
 

@@ -1,0 +1,147 @@
+package com.alrolio.mo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrolio.mo.activity.home.LeaderboardAc;
+import com.alrolio.mo.activity.msg.MessageSystemNotcieListActivity;
+import com.alrolio.mo.bean.LoginBean;
+import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListAndTabsTest {
+
+    private ApiServer server;
+    private String before;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0);
+        before = System.getProperty("alrolio.server");
+    }
+
+    @After
+    public void stopServer() {
+        System.setProperty("alrolio.server", before);
+        server.stop();
+    }
+
+    @Test
+    public void pullingTheNoticeListAfterAFailedLoadFillsItFromTheServer() throws Exception {
+        signIn();
+        // Opened while the server is out of reach: the failure overlay shows.
+        MessageSystemNotcieListActivity notices =
+                Robolectric.buildActivity(MessageSystemNotcieListActivity.class).setup().get();
+        waitUntil(() -> notices.isLoadShow);
+        assertFalse(texts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
+
+        // Back in reach, a pull down reloads the list.
+        System.setProperty("alrolio.server", "http://127.0.0.1:" + server.port());
+        pullDown(notices.findViewById(R.id.refresh));
+        waitUntil(() -> !notices.isLoadShow);
+        assertTrue(texts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
+    }
+
+    @Test
+    public void tappingTheSecondLeaderboardTitleShowsItsPage() {
+        LeaderboardAc board = Robolectric.buildActivity(LeaderboardAc.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = board.findViewById(R.id.viewpager);
+        MagicIndicator indicator = board.findViewById(R.id.magic_indicator);
+        ViewGroup titles = (ViewGroup) ((ViewGroup) indicator.getChildAt(0)).getChildAt(0);
+        assertEquals(2, titles.getChildCount());
+
+        titles.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** Signs in on the server as the login screen would, and keeps the account as the app does. */
+    private void signIn() throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        String phone = "13800000001";
+        post(http, base + "/api/msm", new FormBody.Builder().add("phone", phone).build());
+        JsonObject data = post(http, base + "/api/loginMobile", new FormBody.Builder()
+                .add("phone", phone).add("code", server.lastCode("phone:" + phone)).build())
+                .getAsJsonObject("data");
+        LoginBean.ObjBean user = new LoginBean.ObjBean();
+        user.setId(data.get("id").getAsString());
+        user.setName(data.get("name").getAsString());
+        UserInfoUtils.setToken(data.get("token").getAsString());
+        UserInfoUtils.setToken_New(data.get("tokenNew").getAsString());
+        UserInfoUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    private static JsonObject post(OkHttpClient http, String url, FormBody body) throws Exception {
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    private static void pullDown(View refresh) {
+        texts(refresh.getRootView());
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        int[] ys = {100, 300, 700, 1100};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 1100, 0);
+        refresh.dispatchTouchEvent(up);
+        up.recycle();
+    }
+
+    /** Lays the window out as a phone screen and returns the texts shown. */
+    private static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        AppStarter.collectTexts(root, out);
+        return out;
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,152 @@
+package com.alrolio.mo.activity.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.alrolio.mo.R;
+import com.alrolio.mo.activity.MainActivity;
+import com.alrolio.mo.bean.LoginBean;
+import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void aTypedMessageShowsInTheChatAndInTheMessageTabsConversationList() throws Exception {
+        MainActivity main = startSignedIn("1001", "tester", "token");
+
+        // The message tab, then its customer service button opens the chat.
+        main.findViewById(R.id.ll_home3).performClick();
+        idle();
+        View msgTab = messageTab(main).getView();
+        msgTab.findViewById(R.id.msg_header_kefu).performClick();
+        idle();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        idle();
+
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        input.setText("hello there");
+        chat.findViewById(R.id.send_btn).performClick();
+        idle();
+
+        assertEquals("", input.getText().toString());
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("hello there"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("hello there"));
+    }
+
+    @Test
+    public void withoutMutualFollowTheEighthTextOfARoundIsRefused() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String before = System.getProperty("alrolio.server");
+        System.setProperty("alrolio.server", "http://127.0.0.1:" + server.port());
+        try {
+            JsonObject me = signIn(server, "13800000001");
+            JsonObject peer = signIn(server, "13800000002");
+            MainActivity main = startSignedIn(me.get("id").getAsString(), me.get("name").getAsString(),
+                    me.get("tokenNew").getAsString());
+            // As a profile's chat button opens it.
+            ChatActivity.startC2CChat(main, peer.get("id").getAsString(), "", peer.get("name").getAsString());
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(25);
+                idle();
+            }
+
+            EditText input = chat.findViewById(R.id.chat_message_input);
+            for (int i = 1; i <= 8; i++) {
+                input.setText("text " + i);
+                chat.findViewById(R.id.send_btn).performClick();
+                idle();
+            }
+            List<String> shown = texts(chat.getWindow().getDecorView());
+            assertTrue(shown.contains("text 7"));
+            assertFalse(shown.contains("text 8"));
+            assertEquals(chat.getString(R.string.chat_non_mutual_follow_text_limit), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("alrolio.server", before);
+            server.stop();
+        }
+    }
+
+    /** A saved login, then the app's start up to its main screen (IM logged in as the user). */
+    private static MainActivity startSignedIn(String id, String name, String token) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginBean.ObjBean user = new LoginBean.ObjBean();
+        user.setId(id);
+        user.setName(name);
+        UserInfoUtils.setToken(token);
+        UserInfoUtils.setToken_New(token);
+        UserInfoUtils.saveUserInfo(app, user);
+        UserInfoUtils.setUserSig(app, "sig");
+        return (MainActivity) new AppStarter().run(5).current();
+    }
+
+    /** Signs in on the server with a phone code, as the login screen does; returns the account. */
+    private static JsonObject signIn(ApiServer server, String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        post(http, base + "/api/msm", new FormBody.Builder().add("phone", phone).build());
+        return post(http, base + "/api/loginMobile", new FormBody.Builder().add("phone", phone)
+                .add("code", server.lastCode("phone:" + phone)).build()).getAsJsonObject("data");
+    }
+
+    private static JsonObject post(OkHttpClient http, String url, FormBody body) throws Exception {
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static Fragment messageTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalChatFragment.NewMsgFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no message tab");
+    }
+
+    /** Lays the window out as a phone screen and returns the texts shown. */
+    private static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        AppStarter.collectTexts(root, out);
+        return out;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
