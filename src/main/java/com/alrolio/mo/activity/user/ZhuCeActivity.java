@@ -142,16 +142,16 @@ public class ZhuCeActivity extends BaseActivity {
                 .forResult(188));
 
         binding.rlMale.setOnClickListener(view -> {
-            gender=FEMALE;
-            binding.rlFemale.setBackgroundResource(R.drawable.btn_regist_nv_checked);
-            binding.tvNv.setTextColor(getResources().getColor(R.color.white));
-            binding.ivFemale.setImageResource(R.drawable.iv_female_checked);
-            binding.rlMale.setBackgroundResource(R.drawable.btn_regist_gender_unchecked);
-            binding.tvNan.setTextColor(getResources().getColor(R.color.regist_gender_unchecked));
-            binding.ivMale.setImageResource(R.drawable.iv_male_unchecked);
+            gender=MALE;
+            binding.rlMale.setBackgroundResource(R.drawable.btn_regist_nan_checked);
+            binding.tvNan.setTextColor(getResources().getColor(R.color.white));
+            binding.ivMale.setImageResource(R.drawable.iv_male_checked);
+            binding.rlFemale.setBackgroundResource(R.drawable.btn_regist_gender_unchecked);
+            binding.tvNv.setTextColor(getResources().getColor(R.color.regist_gender_unchecked));
+            binding.ivFemale.setImageResource(R.drawable.iv_female_unchecked);
         });
 
-        binding.rlMale.setOnClickListener(view -> {
+        binding.rlFemale.setOnClickListener(view -> {
             gender=FEMALE;
             binding.rlFemale.setBackgroundResource(R.drawable.btn_regist_nv_checked);
             binding.tvNv.setTextColor(getResources().getColor(R.color.white));

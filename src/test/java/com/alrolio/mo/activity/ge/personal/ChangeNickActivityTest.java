@@ -1,0 +1,46 @@
+package com.alrolio.mo.activity.ge.personal;
+
+import static com.alrolio.server.Backend.type;
+import static com.alrolio.server.Backend.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.alrolio.mo.R;
+import com.alrolio.mo.activity.ge.PersonalCenterActivity;
+import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The profile edited on its screen, then read back from the back end by the profile page. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeNickActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aNewNickIsSavedOnTheServerAndReadBackByThePersonalCenter() {
+        backend.signIn("13800000011");
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        center.findViewById(R.id.ll_name).performClick();
+        ChangeNickActivity nick = Robolectric.buildActivity(ChangeNickActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        type(nick, R.id.et_nick, "Bella");
+        nick.getTopView(2).performClick();
+        until(nick::isFinishing);
+
+        // Drop the local copy, so only the server can bring the name back.
+        UserInfoUtils.setUserInfo(center, "stale", 1);
+        PersonalCenterActivity again = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TextView name = again.findViewById(R.id.tv_name);
+        until(() -> "Bella".equals(name.getText().toString()));
+        assertEquals("Bella", UserInfoUtils.getUserInfo(again).getName());
+    }
+}
