@@ -58,6 +58,7 @@ public class GiftActivity extends BaseActivity {
         layout_2.removeAllViews();
         binding = ActivityGiftBinding.inflate(getLayoutInflater());
         layout_2.addView(binding.getRoot(),0,new RelativeLayout.LayoutParams(-1,-1));
+        recycler = binding.giftRecycler.recycler;
         setPageTitle(getString(R.string.gift_details));
     }
 

@@ -45,6 +45,7 @@ public class WithdrawListActivity extends BaseActivity {
         layout_2.removeAllViews();
         binding = ActivityWithdrawListBinding.inflate(getLayoutInflater());
         layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        recycler = binding.withRecycler.recycler;
         setPageTitle(getString(R.string.ti_xian_min_xi));
     }
 
