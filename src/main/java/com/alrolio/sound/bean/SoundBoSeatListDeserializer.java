@@ -7,6 +7,8 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.alrolio.mo.utils.ApiJsonCompat;
 
 import java.lang.reflect.Type;
@@ -15,8 +17,18 @@ import java.util.List;
 
 /**
  * Gson 反序列化座位列表，并通过 {@link ApiJsonCompat} 从座位对象中补充 {@code avatar_frame_url}。
+ * It also writes the list back as an array of seats (the seat state a room sends to its members).
  */
-public class SoundBoSeatListDeserializer implements JsonDeserializer<List<SoundBoSeatBean>> {
+public class SoundBoSeatListDeserializer implements JsonDeserializer<List<SoundBoSeatBean>>, JsonSerializer<List<SoundBoSeatBean>> {
+    @Override
+    public JsonElement serialize(List<SoundBoSeatBean> src, Type typeOfSrc, JsonSerializationContext context) {
+        JsonArray arr = new JsonArray();
+        for (SoundBoSeatBean s : src) {
+            arr.add(context.serialize(s));
+        }
+        return arr;
+    }
+
     @Override
     public List<SoundBoSeatBean> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         List<SoundBoSeatBean> list = new ArrayList<>();
