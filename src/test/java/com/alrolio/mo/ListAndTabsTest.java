@@ -19,8 +19,8 @@ import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.ApiServer;
+import com.alrolio.server.Backend;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -32,13 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListAndTabsTest {
@@ -65,13 +61,13 @@ public class ListAndTabsTest {
         MessageSystemNotcieListActivity notices =
                 Robolectric.buildActivity(MessageSystemNotcieListActivity.class).setup().get();
         waitUntil(() -> notices.isLoadShow);
-        assertFalse(texts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
+        assertFalse(AppStarter.shownTexts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
 
         // Back in reach, a pull down reloads the list.
         System.setProperty("alrolio.server", "http://127.0.0.1:" + server.port());
         pullDown(notices.findViewById(R.id.refresh));
         waitUntil(() -> !notices.isLoadShow);
-        assertTrue(texts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
+        assertTrue(AppStarter.shownTexts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
     }
 
     @Test
@@ -90,13 +86,7 @@ public class ListAndTabsTest {
 
     /** Signs in on the server as the login screen would, and keeps the account as the app does. */
     private void signIn() throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.port();
-        String phone = "13800000001";
-        post(http, base + "/api/msm", new FormBody.Builder().add("phone", phone).build());
-        JsonObject data = post(http, base + "/api/loginMobile", new FormBody.Builder()
-                .add("phone", phone).add("code", server.lastCode("phone:" + phone)).build())
-                .getAsJsonObject("data");
+        JsonObject data = Backend.account(server, "13800000001");
         LoginBean.ObjBean user = new LoginBean.ObjBean();
         user.setId(data.get("id").getAsString());
         user.setName(data.get("name").getAsString());
@@ -105,15 +95,9 @@ public class ListAndTabsTest {
         UserInfoUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 
-    private static JsonObject post(OkHttpClient http, String url, FormBody body) throws Exception {
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
     /** A finger pulling the list down from its top and letting go. */
     private static void pullDown(View refresh) {
-        texts(refresh.getRootView());
+        AppStarter.shownTexts(refresh.getRootView());
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
         int[] ys = {100, 300, 700, 1100};
@@ -125,16 +109,6 @@ public class ListAndTabsTest {
         MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 1100, 0);
         refresh.dispatchTouchEvent(up);
         up.recycle();
-    }
-
-    /** Lays the window out as a phone screen and returns the texts shown. */
-    private static List<String> texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        List<String> out = new ArrayList<>();
-        AppStarter.collectTexts(root, out);
-        return out;
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -13,10 +13,17 @@ import android.widget.ImageView;
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.user.LoginActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The stand-in back end for a test: started in-process, the app pointed at it, stopped after.
@@ -38,6 +45,21 @@ public class Backend extends ExternalResource {
         if (before == null) System.clearProperty("alrolio.server");
         else System.setProperty("alrolio.server", before);
         server.stop();
+    }
+
+    /** Signs a phone in on the server with a code, as the login screen does; returns the account. */
+    public static JsonObject account(ApiServer server, String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        post(http, base + "/api/msm", new FormBody.Builder().add("phone", phone).build());
+        return post(http, base + "/api/loginMobile", new FormBody.Builder().add("phone", phone)
+                .add("code", server.lastCode("phone:" + phone)).build()).getAsJsonObject("data");
+    }
+
+    private static JsonObject post(OkHttpClient http, String url, FormBody body) throws Exception {
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on OkHttp's threads). */

@@ -98,15 +98,9 @@ public final class AppStarter {
     /** Prints the screen's class and visible texts, and saves its picture. */
     public static void show(Activity a) throws Exception {
         View root = a.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
         System.out.println("SCREEN " + a.getClass().getName());
-        System.out.println("  texts: " + texts);
-        int w = 1080, h = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        System.out.println("  texts: " + shownTexts(root));
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File dir = new File("target/start");
         dir.mkdirs();
@@ -115,6 +109,16 @@ public final class AppStarter {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("  picture: " + out.getPath());
+    }
+
+    /** Lays the window out as a 1080x1920 phone screen and returns the texts shown. */
+    public static List<String> shownTexts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        collectTexts(root, out);
+        return out;
     }
 
     public static void collectTexts(View v, List<String> out) {

@@ -19,8 +19,8 @@ import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.ApiServer;
+import com.alrolio.server.Backend;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -60,8 +56,8 @@ public class ChatTest {
         idle();
 
         assertEquals("", input.getText().toString());
-        assertTrue(texts(chat.getWindow().getDecorView()).contains("hello there"));
-        assertTrue(texts(main.getWindow().getDecorView()).contains("hello there"));
+        assertTrue(AppStarter.shownTexts(chat.getWindow().getDecorView()).contains("hello there"));
+        assertTrue(AppStarter.shownTexts(main.getWindow().getDecorView()).contains("hello there"));
     }
 
     @Test
@@ -70,8 +66,8 @@ public class ChatTest {
         String before = System.getProperty("alrolio.server");
         System.setProperty("alrolio.server", "http://127.0.0.1:" + server.port());
         try {
-            JsonObject me = signIn(server, "13800000001");
-            JsonObject peer = signIn(server, "13800000002");
+            JsonObject me = Backend.account(server, "13800000001");
+            JsonObject peer = Backend.account(server, "13800000002");
             MainActivity main = startSignedIn(me.get("id").getAsString(), me.get("name").getAsString(),
                     me.get("tokenNew").getAsString());
             // As a profile's chat button opens it.
@@ -89,7 +85,7 @@ public class ChatTest {
                 chat.findViewById(R.id.send_btn).performClick();
                 idle();
             }
-            List<String> shown = texts(chat.getWindow().getDecorView());
+            List<String> shown = AppStarter.shownTexts(chat.getWindow().getDecorView());
             assertTrue(shown.contains("text 7"));
             assertFalse(shown.contains("text 8"));
             assertEquals(chat.getString(R.string.chat_non_mutual_follow_text_limit), ShadowToast.getTextOfLatestToast());
@@ -112,21 +108,6 @@ public class ChatTest {
         return (MainActivity) new AppStarter().run(5).current();
     }
 
-    /** Signs in on the server with a phone code, as the login screen does; returns the account. */
-    private static JsonObject signIn(ApiServer server, String phone) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.port();
-        post(http, base + "/api/msm", new FormBody.Builder().add("phone", phone).build());
-        return post(http, base + "/api/loginMobile", new FormBody.Builder().add("phone", phone)
-                .add("code", server.lastCode("phone:" + phone)).build()).getAsJsonObject("data");
-    }
-
-    private static JsonObject post(OkHttpClient http, String url, FormBody body) throws Exception {
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
     private static Fragment messageTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonalChatFragment.NewMsgFragment) {
@@ -134,16 +115,6 @@ public class ChatTest {
             }
         }
         throw new AssertionError("no message tab");
-    }
-
-    /** Lays the window out as a phone screen and returns the texts shown. */
-    private static List<String> texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        List<String> out = new ArrayList<>();
-        AppStarter.collectTexts(root, out);
-        return out;
     }
 
     private static void idle() {
