@@ -144,6 +144,13 @@ public class ApiServer {
         }
     }
 
+    /** The last report received (a user's or a moment's), as JSON, or null. */
+    public String lastReport() {
+        synchronized (state) {
+            return state.reports.isEmpty() ? null : state.reports.get(state.reports.size() - 1).toString();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8900);
         Thread.currentThread().join();

@@ -77,7 +77,8 @@ final class Games {
         });
         s.route("/api/v2/user/live/game-my-record/1", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject x : mine(st.treasureRecs, r.me())) rows.add(o("title", x.get("name"), "image", x.get("imgurl"), "num", x.get("num"), "create_time", x.get("time")));
+            for (JsonObject x : mine(st.treasureRecs, r.me())) rows.add(o("title", x.get("name"), "image", x.get("imgurl"), "num", x.get("num"),
+                    "create_time", java.time.Instant.ofEpochSecond(x.get("at").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toOffsetDateTime().toString()));
             List<JsonObject> p = page(r, rows, 20);
             return ok("成功", "data", o("list", p, "has_more", Math.max(1, r.i("page", 1)) * 20 < rows.size()));
         });

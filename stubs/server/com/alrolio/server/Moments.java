@@ -247,7 +247,7 @@ final class Moments {
             for (Store.Comment c : interactions(st, me)) {
                 Store.User u = st.users.get(c.uid);
                 Store.Moment m = st.moments.get(c.moment);
-                rows.add(o("name", u.name, "portrait", u.portrait, "content", c.content, "time", c.time, "type", c.parent == 0 ? 1 : 2,
+                rows.add(o("name", u.name, "portrait", u.portrait, "content", c.content, "time", c.time, "type", m == null || m.images.isEmpty() && m.video.isEmpty() ? 0 : m.video.isEmpty() ? 1 : 2,
                         "zone_id", c.moment, "zoco_parentid", c.parent, "zone", o("imgrul", images(m).isEmpty() ? "" : images(m).get(0))));
             }
             return ok("获取成功", "obj", page(r, rows, 20));
@@ -267,15 +267,17 @@ final class Moments {
         s.route("/api/Notice/noticeList", r -> {
             r.me();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject n : notices(st)) rows.add(o("title", n.get("title"), "imgurl", n.get("image"), "noticeUrl", n.get("url"), "updated_at", n.get("time")));
+            for (JsonObject n : notices(st)) rows.add(o("title", n.get("title"), "imgurl", n.get("image"), "noticeUrl", n.get("url"),
+                    "updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Store.str(n, "time")).getTime() / 1000));
             return Social.list(r, rows);
         });
         s.route("/api/v2/index/sys-note", r -> {
             r.me();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : notices(st)) {
-                rows.add(o("id", n.get("id"), "uid", "0", "type", "1", "title", n.get("title"), "desc", n.get("desc"), "desc1", "",
-                        "nickname", "系统通知", "image", n.get("image"), "webUrl", n.get("url"), "createTime", n.get("time")));
+                // A notice names no user (an empty nickname); without a web page it opens the native details.
+                rows.add(o("id", n.get("id"), "uid", "0", "type", Store.str(n, "url").isEmpty() ? "2" : "1", "title", n.get("title"),
+                        "desc", n.get("desc"), "desc1", "", "nickname", "", "image", n.get("image"), "webUrl", n.get("url"), "createTime", n.get("time")));
             }
             return ok("成功", "data", rows);
         });
@@ -284,9 +286,9 @@ final class Moments {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             for (JsonObject n : notices(st)) {
                 if (Store.str(n, "id").equals(id)) {
-                    return ok("成功", "data", o("Id", n.get("id"), "Type", 1, "Uid", 0, "Image", n.get("image"), "Title", n.get("title"),
+                    return ok("成功", "data", o("Id", n.get("id"), "Type", Store.str(n, "url").isEmpty() ? 2 : 1, "Uid", 0, "Image", n.get("image"), "Title", n.get("title"),
                             "Desc", n.get("desc"), "Desc1", "", "Content", n.get("content"), "WebUrl", n.get("url"),
-                            "Nickname", "系统通知", "CreateTime", n.get("time")));
+                            "Nickname", "", "CreateTime", n.get("time")));
                 }
             }
             throw new Fail("通知不存在");

@@ -1,6 +1,6 @@
 // Stand-in for the back end's voice-room area: room lists, categories and search, room info and
 // seats, passwords, settings, admins, the online list, entering and leaving, the gift catalogue,
-// gifts sent in a room, and the rankings that follow from them.
+// gifts sent in a room, the rankings that follow from them, and the owner's red/blue PK.
 package com.alrolio.server;
 
 import com.google.gson.JsonElement;
@@ -172,6 +172,7 @@ final class Rooms {
             return ok("获取成功", "obj", tabs);
         });
         s.route("/api/v2/user/live/send-gift", r -> sendGift(st, r));
+        s.route("/api/v2/user/live/pk", r -> pk(st, r));
         s.route("/api/liveGiftlist", r -> {
             Store.User me = r.me();
             List<JsonObject> rows = new ArrayList<>();
@@ -333,7 +334,7 @@ final class Rooms {
                 "apply_seats", new ArrayList<>(), "free_mic", 1, "admin", admins, "pwd", room.pwd.isEmpty() ? 0 : 1,
                 "has_pwd", !room.pwd.isEmpty(), "status", 1, "is_love", viewer != null && st.follows(viewer.id, room.uid) ? 1 : 0,
                 "live_portrait", host.portrait, "day_top3", top3, "is_ban_mouth", 0,
-                "ban_mike_users", new ArrayList<>(), "ban_mouth_users", new ArrayList<>());
+                "ban_mike_users", new ArrayList<>(), "ban_mouth_users", new ArrayList<>(), "pkInfo", pkJson(room));
     }
 
     private static JsonObject adminJson(Store.User u, int role) {
@@ -413,6 +414,11 @@ final class Rooms {
         List<JsonObject> list = new ArrayList<>();
         for (Store.User u : to) {
             st.sendGift(me, u, g, num, room, fromPack);
+            if (pkLeft(room) > 0) {
+                int k = seatOf(room, u.id);
+                if (room.pk.red.contains(k)) room.pk.redScore += (long) g.price * num;
+                else if (room.pk.blue.contains(k)) room.pk.blueScore += (long) g.price * num;
+            }
             JsonObject item = o("touid", String.valueOf(u.id), "to_name", u.name, "gift_num", num, "gift_price", g.price);
             if (g.box != null) item.add("reward", Games.openBox(st, me, u, g, num));
             list.add(item);
@@ -424,9 +430,62 @@ final class Rooms {
         return ok("赠送成功", "data", o("gold", me.gold, "message", message));
     }
 
+    /** A red/blue PK: each side's seat keys, the gift value sent to them while it runs, its end and add-times left. */
+    static final class Pk {
+        final List<Integer> red = new ArrayList<>(), blue = new ArrayList<>();
+        long redScore, blueScore, end;
+        int addTimes = 3;
+    }
+
+    /** The owner starts a PK (action create, with red_seats and blue_seats) or adds 5 or 10 minutes (add_time_0 / add_time_1). */
+    private static JsonObject pk(Store st, Req r) {
+        Store.User me = r.me();
+        Store.Room room = findRoom(st, r);
+        if (room.uid != me.id) throw new Fail("只有房主可以开启PK");
+        String action = r.s("action");
+        if ("create".equals(action)) {
+            if (pkLeft(room) > 0) throw new Fail("PK进行中");
+            Pk pk = new Pk();
+            seatKeys(room, r.s("red_seats"), pk.red);
+            seatKeys(room, r.s("blue_seats"), pk.blue);
+            if (pk.red.isEmpty() || pk.blue.isEmpty() || pk.red.removeAll(pk.blue)) throw new Fail("PK麦位不正确");
+            pk.end = System.currentTimeMillis() + 300_000;
+            room.pk = pk;
+            return ok("PK已开始", "data", pkJson(room));
+        }
+        if (!action.matches("add_time_[01]")) throw new Fail("未知操作");
+        if (pkLeft(room) <= 0) throw new Fail("当前没有进行中的PK");
+        if (room.pk.addTimes <= 0) throw new Fail("加时次数已用完");
+        room.pk.addTimes--;
+        room.pk.end += action.endsWith("0") ? 300_000 : 600_000;
+        return ok("加时成功", "data", pkJson(room));
+    }
+
+    private static void seatKeys(Store.Room room, String csv, List<Integer> out) {
+        for (String k : csv.split(",")) {
+            int key = k.trim().matches("\\d{1,3}") ? Integer.parseInt(k.trim()) : -1;
+            if (key >= 0 && key < room.seat.length && !out.contains(key)) out.add(key);
+        }
+    }
+
+    /** The running PK as RoomPkInfoBean reads it (second left, count of add-times left), or null when none runs. */
+    private static JsonObject pkJson(Store.Room room) {
+        long left = pkLeft(room);
+        if (left <= 0) return null;
+        return o("red_seats", room.pk.red, "blue_seats", room.pk.blue, "red_score", room.pk.redScore,
+                "blue_score", room.pk.blueScore, "second", left, "count", room.pk.addTimes, "status", 0);
+    }
+
+    /** Whole seconds left of the room's PK, 0 when none runs. */
+    private static long pkLeft(Store.Room room) {
+        return room.pk == null ? 0 : Math.max(0, (room.pk.end - System.currentTimeMillis() + 999) / 1000);
+    }
+
     private static JsonObject rank(Store st, Req r, boolean wealth, int room) {
         Store.User me = r.me();
-        Map<Integer, Long> t = st.totals(Store.since(r.s("status_date")), wealth, room);
+        // A room's gifts are kept under its owner's id; the app may name the room by its listing id.
+        Store.Room at = room > 0 ? st.roomById(room) : null;
+        Map<Integer, Long> t = st.totals(Store.since(r.s("status_date")), wealth, at == null ? room : at.uid);
         List<Map.Entry<Integer, Long>> order = new ArrayList<>(t.entrySet());
         order.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
         List<JsonObject> rows = new ArrayList<>();

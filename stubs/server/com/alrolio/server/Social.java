@@ -147,7 +147,9 @@ final class Social {
         });
         s.route("/api/v2/user/reports", r -> {
             Store.User me = r.me();
-            st.moment(r.i("tid", -1));
+            // A moment's report names the moment (type 0); a comment's names the comment (type 1, tid 0).
+            if (r.i("type", 0) == 0) st.moment(r.i("tid", -1));
+            else if (!st.comments.containsKey(r.i("comId", -1))) throw new Fail("评论不存在");
             JsonObject rep = o("id", st.nextId(), "uid", me.id, "tid", r.i("tid", -1), "comId", r.s("comId"),
                     "type", r.s("type"), "reason", r.s("reason"), "time", Store.now());
             st.reports.add(rep);

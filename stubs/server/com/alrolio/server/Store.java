@@ -58,6 +58,8 @@ final class Store {
         /** Seat keys 0..8: the user on it (0 = empty), and the locked and muted flags. */
         final int[] seat = new int[9];
         final boolean[] locked = new boolean[9], muted = new boolean[9];
+        /** The red/blue PK the owner started, or null. */
+        Rooms.Pk pk;
     }
 
     static final class Gift {

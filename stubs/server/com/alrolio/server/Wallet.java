@@ -148,7 +148,7 @@ final class Wallet {
                 JsonObject n = e.getAsJsonObject();
                 rows.add(o("id", Store.str(n, "id"), "level", n.get("level"), "money", n.get("money"), "image", n.get("image"),
                         "gift", n.get("gift"), "title", n.get("title"), "create_time", "",
-                        "can_buy", n.get("level").getAsInt() >= st.jwLevel(u) && u.gold >= n.get("money").getAsLong()));
+                        "can_buy", n.get("level").getAsInt() >= st.jwLevel(u)));
             }
             return ok("成功", "data", o("jw_level", st.jwLevel(u), "list", rows));
         });
@@ -171,7 +171,7 @@ final class Wallet {
                 total++;
                 if (c.joined > Store.now() - 7 * DAY) week++;
             }
-            return ok("成功", "data", o("badge", Store.badge(u), "fans_total", total, "fans_week", week, "badge_style", st.obj("badge_style")));
+            return ok("成功", "data", o("badge", u.badgeName, "fans_total", total, "fans_week", week, "badge_style", st.obj("badge_style")));
         });
         s.route("/api/v2/user/badge/fans", r -> {
             Store.User u = r.me();
@@ -242,7 +242,8 @@ final class Wallet {
     }
 
     private static void checkPayPwd(Store.User u, String pwd) {
-        if (u.payPwd.isEmpty()) return; // the exchange screen asks for none until one is set
+        // The exchange screen always sends "" (its keypad dialog is never opened), so it passes only while none is set.
+        if (u.payPwd.isEmpty()) return;
         if (!u.payPwd.equals(Store.hash(u, "pay:" + pwd))) throw new Fail("支付密码错误");
     }
 

@@ -1,7 +1,6 @@
 package com.alrolio.sound.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -18,8 +17,6 @@ import com.lzy.okgo.request.PostRequest;
 import com.tencent.trtc.TRTCCloudDef;
 import com.alrolio.lib.trtc.VoiceRoomConfig;
 import com.alrolio.mo.R;
-import com.alrolio.mo.activity.live.AnchorInfo;
-import com.alrolio.mo.activity.live.AudienceInfo;
 import com.alrolio.mo.activity.live.LoginInfo;
 import com.alrolio.mo.base.BaseActivity;
 import com.alrolio.mo.bean.CaiFuXinDongBangBean;
@@ -28,7 +25,6 @@ import com.alrolio.mo.databinding.FragmentSoundLiveNewBinding;
 import com.alrolio.mo.utils.ApiJsonCompat;
 import com.alrolio.mo.utils.CommonUtil;
 import com.alrolio.mo.utils.IMTYPE;
-import com.alrolio.mo.utils.SessionExpireHelper;
 import com.alrolio.mo.utils.ToastUtils;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.mo.utils.VoiceRoomFloatOverlayManager;
@@ -40,8 +36,12 @@ import com.alrolio.sound.event.FaceEvent;
 import com.alrolio.sound.event.RoomExitEvent;
 import com.alrolio.sound.event.SmashGoldenEvent;
 import com.alrolio.sound.myinterface.OnCaiFuXinDongBangListener;
+import com.alrolio.sound.presenter.DefaultVoidRoomListener;
 import com.alrolio.sound.presenter.VoiceLiveRoom;
 import com.alrolio.sound.presenter.VoiceLiveRoomListener;
+import com.alrolio.sound.presenter.VoiceLiveRoomListener.CreateRoomCallback;
+import com.alrolio.sound.presenter.VoiceLiveRoomListener.EnterRoomCallback;
+import com.alrolio.sound.presenter.VoiceLiveRoomListener.LoginCallback;
 import com.alrolio.sound.util.RoomAudioMixerController;
 import com.alrolio.sound.util.VoiceRoomFloatPublicChatBridge;
 import com.alrolio.sound.util.VoiceRoomGameSwitcher;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the public chat, gifts and the remaining panels live in the helpers named after this class.
  * Minimising keeps the audio room and hands it to the float overlay; exiting leaves it.
  */
-public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiveRoomListener,
+public class SoundLiveOnLineActivityNew extends BaseActivity implements
         MyGiftBottomDialog.GiftPanelVisibilityHost, VoiceRoomGameSwitcher.Host {
 
     private static final String TAG = "SoundLiveOnLine";
@@ -107,6 +107,31 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiv
     SoundLiveOnLineActivityNewChat chat;
     SoundLiveOnLineActivityNewGifts gifts;
     SoundLiveOnLineActivityNewPanels panels;
+
+    /** The audio room's listener: its messages, volumes and end; an IM force-offline logs out, as DefaultVoidRoomListener does. */
+    private final VoiceLiveRoomListener roomListener = new DefaultVoidRoomListener() {
+        @Override
+        public void onRecvRoomCustomMsg(String data) {
+            SoundLiveOnLineActivityNew.this.onRecvRoomCustomMsg(data);
+        }
+
+        /** Group text from the IM channel's CustomTextMsg, called by VoiceLiveRoomImpl by name. */
+        public void onRecvRoomTextMsg(String groupID, String userID, String userName, String userAvatar, String msg) {
+            chat.onPlainText(userID, userName, userAvatar, msg);
+        }
+
+        @Override
+        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+            seats.onVolumes(userVolumes);
+        }
+
+        @Override
+        public void onRoomDestroy(String roomID) {
+            if (!isOwner()) {
+                forcedExit("房间已关闭");
+            }
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -165,7 +190,7 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiv
             // The audio room never left: take the listener back from the float and keep its chat.
             VoiceRoomFloatPublicChatBridge.getInstance().stop();
             chat.restore(VoiceRoomPublicChatCache.restore(roomId));
-            room.setListener(this);
+            room.setListener(roomListener);
             imReady = true;
             joinServer(false);
         } else if (overlay.getRoomId() > 0) {
@@ -293,7 +318,7 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiv
         info.userSig = userSig;
         info.userName = me.getName();
         info.userAvatar = me.getPortrait();
-        room.setListener(this);
+        room.setListener(roomListener);
         room.login(info, new LoginCallback() {
             @Override
             public void onSuccess() {
@@ -502,8 +527,7 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiv
         room.sendC2CCustomMsg(uid, msg.toString(), null);
     }
 
-    @Override
-    public void onRecvRoomCustomMsg(String data) {
+    void onRecvRoomCustomMsg(String data) {
         JsonObject o;
         try {
             o = new JsonParser().parse(data).getAsJsonObject();
@@ -572,11 +596,6 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiv
         return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
     }
 
-    /** Group text from the IM channel's CustomTextMsg, called by VoiceLiveRoomImpl by name. */
-    public void onRecvRoomTextMsg(String groupID, String userID, String userName, String userAvatar, String msg) {
-        chat.onPlainText(userID, userName, userAvatar, msg);
-    }
-
     /** Messages that BaseActivity's IM listener sorts out for every screen. */
     private void onGlobalImMsg(String cmd, Object obj) {
         switch (cmd) {
@@ -594,61 +613,6 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements VoiceLiv
             default:
                 break;
         }
-    }
-
-    @Override
-    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
-        seats.onVolumes(userVolumes);
-    }
-
-    @Override
-    public void onRoomDestroy(String roomID) {
-        if (!isOwner()) {
-            forcedExit("房间已关闭");
-        }
-    }
-
-    @Override
-    public void onError(int errorCode, String errorMsg, Bundle extraInfo) {
-        if (errorCode == -7) {
-            SessionExpireHelper.logoutIfKickedByIm();
-        }
-    }
-
-    @Override
-    public void onAnchorEnter(AnchorInfo anchor) {
-    }
-
-    @Override
-    public void onAnchorExit(AnchorInfo anchor) {
-    }
-
-    @Override
-    public void onAudienceEnter(AudienceInfo audience) {
-    }
-
-    @Override
-    public void onAudienceExit(AudienceInfo audience) {
-    }
-
-    @Override
-    public void onUserEnter(String userId) {
-    }
-
-    @Override
-    public void onUserLeave(String userId, int reason) {
-    }
-
-    @Override
-    public void paiHang() {
-    }
-
-    @Override
-    public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
-    }
-
-    @Override
-    public void onDebugLog(String log) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -728,8 +728,12 @@ class SoundLiveOnLineActivityNewPanels {
     private void showBadges() {
         a.api("/api/v2/user/badge/my", o -> {
             MyHuiZhangDialog d = new MyHuiZhangDialog();
-            d.setData(a.gson.fromJson(o, MyDeHuiZhangBean.class));
-            d.setOnWearBadgeClickListener(id -> a.api("/api/v2/user/badge/wear", r -> {
+            MyDeHuiZhangBean badges = a.gson.fromJson(o, MyDeHuiZhangBean.class);
+            d.setData(badges);
+            // The sheet's one button wears the chosen badge, or takes it off when it is worn.
+            d.setOnWearBadgeClickListener(id -> a.api(badges.getData().getList().stream()
+                    .anyMatch(b -> b.getId() == id && b.getFlag() == 1)
+                    ? "/api/v2/user/badge/unwear" : "/api/v2/user/badge/wear", r -> {
                 d.dismissAllowingStateLoss();
                 ToastUtils.showToast(ApiJsonCompat.pickV2ApiMessage(r.toString()));
             }, "card_id", id));

@@ -1,31 +1,28 @@
 package com.alrolio.sound.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
-import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
-import com.alrolio.server.ApiServer;
+import com.alrolio.server.Backend;
 import com.alrolio.sound.view.MyGiftBottomDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,90 +38,116 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** In a room, a gift picked on the gift panel and sent to the seated owner is paid from the sender's gold. */
+/** In a room, gifts picked on the gift panel: paid from the sender's gold, counted for the side of the owner's PK they go to. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
+    @Rule
+    public final Backend backend = new Backend();
     private final OkHttpClient http = new OkHttpClient();
-    private ApiServer server;
-    private String base;
-    private final String serverBefore = System.getProperty("alrolio.server");
-
-    @After
-    public void tearDown() {
-        if (serverBefore == null) {
-            System.clearProperty("alrolio.server");
-        } else {
-            System.setProperty("alrolio.server", serverBefore);
-        }
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     @Test
     public void sendGiftToSeatedOwner() throws Exception {
-        server = ApiServer.start(0);
-        base = "http://127.0.0.1:" + server.port();
-        System.setProperty("alrolio.server", base);
         // The owner opens its room and takes a seat.
-        JsonObject owner = login("13800000011");
+        JsonObject owner = Backend.account(backend.server, "13800000121");
         String ownerId = owner.get("id").getAsString();
-        String ownerToken = owner.get("token").getAsString();
-        call("/api/v2/user/live/join", ownerToken, "roomid", ownerId);
-        call("/api/v2/user/live/seat", ownerToken, "roomid", ownerId, "action", "up");
-        JsonObject me = login("13800000012");
-        String myToken = me.get("token").getAsString();
-        long goldBefore = gold(myToken);
-        Application app = RuntimeEnvironment.getApplication();
-        LoginBean.ObjBean user = new LoginBean.ObjBean();
-        user.setId(me.get("id").getAsString());
-        user.setName("tester");
-        user.setGold(String.valueOf(goldBefore));
-        UserInfoUtils.setToken(myToken);
-        UserInfoUtils.setToken_New(me.get("tokenNew").getAsString());
-        UserInfoUtils.saveUserInfo(app, user);
-        UserInfoUtils.setUserSig(app, me.get("userSig").getAsString());
-        UserInfoUtils.refreshOkGoCommonAuthHeaders();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000122");
+        long goldBefore = gold();
+        await(() -> room.seats.seatOf(ownerId) != null);
 
+        // The receiver: the owner's head in the panel's row of seated people; the gift: 棒棒糖, the first tab's second.
+        View dialog = sendGift(room, 0, 1);
+        long price = 20;
+        await(() -> gold() == goldBefore - price);
+        // The panel's balance follows, and the owner's seat shows the charm the gift brought.
+        await(() -> String.valueOf(goldBefore - price).equals(((TextView) dialog.findViewById(R.id.tv_li_wu_qian)).getText().toString()));
+        await(() -> room.seats.seatOf(ownerId) != null && String.valueOf(price).equals(room.seats.seatOf(ownerId).getCharm()));
+    }
+
+    @Test
+    public void ownerStartsPkAndAGiftToARedSeatRaisesTheRedScore() throws Exception {
+        // The owner's room, with a guest on seat 1, the red side's first seat of the room's template.
+        JsonObject owner = Backend.account(backend.server, "13800000123");
+        JsonObject guest = Backend.account(backend.server, "13800000124");
+        String ownerId = owner.get("id").getAsString();
+        String guestId = guest.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/join", guest, "roomid", ownerId);
+        call("/api/v2/user/live/seat", guest, "roomid", ownerId, "action", "up", "key", "1");
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000123");
+        await(() -> room.seats.seatOf(guestId) != null);
+        assertEquals(View.GONE, room.binding.roomPkBarTrack.getVisibility());
+
+        // Tools, red/blue PK, create.
+        room.binding.roomBottomGj.performClick();
+        await(() -> dialogView(room, "room_tools") != null);
+        dialogView(room, "room_tools").findViewById(R.id.ll_kqpk).performClick();
+        await(() -> dialogView(room, "create_pk") != null);
+        dialogView(room, "create_pk").findViewById(R.id.pk_btn_create).performClick();
+        await(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
+        assertEquals("0", room.binding.roomPkRedScoreTv.getText().toString());
+        assertEquals(View.VISIBLE, room.binding.roomPkAddTimeIv.getVisibility());
+
+        // 棒棒糖 (20) to the guest, the only seated head.
+        sendGift(room, 0, 1);
+        await(() -> "20".equals(room.binding.roomPkRedScoreTv.getText().toString()));
+        assertEquals("0", room.binding.roomPkBlueScoreTv.getText().toString());
+
+        // Five more minutes: the timer passes nine minutes and one add-time fewer is left.
+        assertEquals(room.getString(R.string.pk_add_time_count_format, 3), addTimeDialogCount(room));
+        dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_confirm).performClick();
+        await(() -> room.binding.roomPkTimerTv.getText().toString().compareTo("09:00") > 0);
+        assertEquals(room.getString(R.string.pk_add_time_count_format, 2), addTimeDialogCount(room));
+    }
+
+    /** Opens the PK add-time sheet from the timer and returns the add-times it says are left. */
+    private static String addTimeDialogCount(SoundLiveOnLineActivityNew room) throws Exception {
+        room.binding.roomPkAddTimeIv.performClick();
+        await(() -> dialogView(room, "pk_add_time") != null);
+        return ((TextView) dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_count_tv)).getText().toString();
+    }
+
+    /** Signs the phone in and enters the first room of the home list. */
+    private SoundLiveOnLineActivityNew enterFromHomeList(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
         RecyclerView list = main.findViewById(R.id.sound_rv);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
-        await(() -> room.imReady && !room.giftList.isEmpty() && room.seats.seatOf(ownerId) != null);
-
-        room.binding.roomBottomSendGiftIv.performClick();
-        MyGiftBottomDialog[] panel = new MyGiftBottomDialog[1];
-        await(() -> (panel[0] = (MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")) != null
-                && panel[0].getView() != null && panel[0].getView().findViewById(R.id.rv_li_wu) != null);
-        View dialog = panel[0].getView();
-        // The receiver: the owner's head in the panel's row of seated people.
-        RecyclerView heads = dialog.findViewById(R.id.li_wu_vp);
-        await(() -> heads.findViewHolderForAdapterPosition(0) != null);
-        heads.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(ownerId, panel[0].getGiftMidArrParam());
-        // The gift: the second one of the first tab (棒棒糖, 20).
-        RecyclerView grid = dialog.findViewById(R.id.rv_li_wu);
-        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        View giftItem = grid.findViewHolderForAdapterPosition(1).itemView;
-        giftItem.findViewById(R.id.ll_li_wu).performClick();
-        assertEquals("棒棒糖", panel[0].getSelectedGiftBean().getGiviName());
-        long price = Long.parseLong(panel[0].getSelectedGiftBean().getGiviGold());
-        dialog.findViewById(R.id.tv_li_wu_song).performClick();
-
-        await(() -> gold(myToken) == goldBefore - price);
-        // The panel's balance follows, and the owner's seat shows the charm the gift brought.
-        await(() -> String.valueOf(goldBefore - price).equals(((TextView) dialog.findViewById(R.id.tv_li_wu_qian)).getText().toString()));
-        await(() -> room.seats.seatOf(ownerId) != null && String.valueOf(price).equals(room.seats.seatOf(ownerId).getCharm()));
+        await(() -> room.imReady && !room.giftList.isEmpty());
+        return room;
     }
 
-    private long gold(String token) {
+    /** Opens the gift panel, taps the seated head and the gift of the first tab at the positions, sends; returns the panel. */
+    private static View sendGift(SoundLiveOnLineActivityNew room, int head, int gift) throws Exception {
+        room.binding.roomBottomSendGiftIv.performClick();
+        await(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
+        View dialog = dialogView(room, "gift");
+        RecyclerView heads = dialog.findViewById(R.id.li_wu_vp);
+        await(() -> heads.findViewHolderForAdapterPosition(head) != null);
+        heads.findViewHolderForAdapterPosition(head).itemView.performClick();
+        RecyclerView grid = dialog.findViewById(R.id.rv_li_wu);
+        await(() -> grid.findViewHolderForAdapterPosition(gift) != null);
+        grid.findViewHolderForAdapterPosition(gift).itemView.findViewById(R.id.ll_li_wu).performClick();
+        assertEquals("棒棒糖", ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
+        dialog.findViewById(R.id.tv_li_wu_song).performClick();
+        return dialog;
+    }
+
+    private static View dialogView(SoundLiveOnLineActivityNew room, String tag) {
+        DialogFragment d = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+        return d == null ? null : d.getView();
+    }
+
+    /** The signed-in user's gold on the server. */
+    private long gold() {
         try {
-            return call("/api/User/myMoney", token).getAsJsonObject("obj").get("gold").getAsLong();
+            return call("/api/User/myMoney", null).getAsJsonObject("obj").get("gold").getAsLong();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -142,26 +165,17 @@ public class RoomGiftTest {
         fail("timed out");
     }
 
-    private JsonObject login(String phone) throws IOException {
-        call("/api/msm", null, "phone", phone);
-        JsonObject reply = call("/api/loginMobile", null, "phone", phone, "code", server.lastCode("phone:" + phone));
-        assertTrue(reply.toString(), reply.has("data"));
-        return reply.getAsJsonObject("data");
-    }
-
-    private JsonObject call(String path, String token, String... kv) throws IOException {
+    /** POSTs to the server as the account (null: the user signed in on the app). */
+    private JsonObject call(String path, JsonObject account, String... kv) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             form.add(kv[i], kv[i + 1]);
         }
-        Request.Builder req = new Request.Builder().url(base + path).post(form.build());
-        if (token != null) {
-            req.header("token", token);
-        }
-        try (Response r = http.newCall(req.build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertNotNull(o);
-            return o;
+        String token = account == null ? UserInfoUtils.getToken() : account.get("token").getAsString();
+        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
+                .header("token", token).post(form.build()).build();
+        try (Response r = http.newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
 }

@@ -3,12 +3,10 @@ package com.alrolio.sound.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,17 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
-import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
-import com.alrolio.server.ApiServer;
+import com.alrolio.server.Backend;
 import com.alrolio.sound.adapter.SoundChatMessageAdapter;
 import com.alrolio.sound.bean.LivingChatMsg;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,46 +46,19 @@ import okhttp3.Response;
 /** A room entered from the home list shows its seats and chat, takes a chat message and is left. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundLiveOnLineActivityNewTest {
+    @Rule
+    public final Backend backend = new Backend();
     private final OkHttpClient http = new OkHttpClient();
-    private ApiServer server;
-    private String base;
-    private final String serverBefore = System.getProperty("alrolio.server");
-
-    @After
-    public void tearDown() {
-        if (serverBefore == null) {
-            System.clearProperty("alrolio.server");
-        } else {
-            System.setProperty("alrolio.server", serverBefore);
-        }
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     @Test
     public void enterFromHomeListChatAndLeave() throws Exception {
-        server = ApiServer.start(0);
-        base = "http://127.0.0.1:" + server.port();
-        System.setProperty("alrolio.server", base);
         // Another user opens its room, so the home list has one to enter.
-        JsonObject owner = login("13800000001");
+        JsonObject owner = Backend.account(backend.server, "13800000125");
         call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", owner.get("id").getAsString());
-        JsonObject me = login("13800000002");
-        String myId = me.get("id").getAsString();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginBean.ObjBean user = new LoginBean.ObjBean();
-        user.setId(myId);
-        user.setName("tester");
-        UserInfoUtils.setToken(me.get("token").getAsString());
-        UserInfoUtils.setToken_New(me.get("tokenNew").getAsString());
-        UserInfoUtils.saveUserInfo(app, user);
-        UserInfoUtils.setUserSig(app, me.get("userSig").getAsString());
-        UserInfoUtils.refreshOkGoCommonAuthHeaders();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000126")).setup().get();
+        String myId = UserInfoUtils.getUserId(main);
         RecyclerView list = main.findViewById(R.id.sound_rv);
         assertNotNull(list);
         // Position 0 is the list's header (tabs, banners); the first room follows it.
@@ -155,19 +125,12 @@ public class SoundLiveOnLineActivityNewTest {
         fail("timed out");
     }
 
-    private JsonObject login(String phone) throws IOException {
-        call("/api/msm", null, "phone", phone);
-        JsonObject reply = call("/api/loginMobile", null, "phone", phone, "code", server.lastCode("phone:" + phone));
-        assertTrue(reply.toString(), reply.has("data"));
-        return reply.getAsJsonObject("data");
-    }
-
     private JsonObject call(String path, String token, String... kv) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             form.add(kv[i], kv[i + 1]);
         }
-        Request.Builder req = new Request.Builder().url(base + path).post(form.build());
+        Request.Builder req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path).post(form.build());
         if (token != null) {
             req.header("token", token);
         }

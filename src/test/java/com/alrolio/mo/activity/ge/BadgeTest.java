@@ -1,0 +1,100 @@
+package com.alrolio.mo.activity.ge;
+
+import static com.alrolio.server.Backend.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrolio.mo.R;
+import com.alrolio.server.Backend;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Fan badges: a gift makes the sender a fan of the host; the fan wears the badge, the host names it. */
+@RunWith(RobolectricTestRunner.class)
+public class BadgeTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** The fan phone sends a rose to the host phone in the host's room; returns the host account. */
+    private JsonObject fanOf(String hostPhone, String fanPhone) throws Exception {
+        JsonObject host = Backend.account(backend.server, hostPhone), fan = Backend.account(backend.server, fanPhone);
+        String room = host.get("id").getAsString();
+        post(host, "/api/v2/user/live/join", "roomid", room);
+        post(fan, "/api/v2/user/live/join", "roomid", room);
+        post(fan, "/api/v2/user/live/send-gift", "roomid", room, "gift_id", "1", "touids", room);
+        return host;
+    }
+
+    private void post(JsonObject account, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
+                .header("token", account.get("token").getAsString()).post(form.build()).build();
+        new OkHttpClient().newCall(req).execute().close();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen) {
+        T a = Robolectric.buildActivity(screen).setup().get();
+        RecyclerView rows = a.findViewById(R.id.recyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        return a;
+    }
+
+    @Test
+    public void aWornBadgeShowsWornWhenTheScreenOpensAgainAndUnwornAfterUnwear() throws Exception {
+        fanOf("13800000072", "13800000071");
+        backend.signIn("13800000071");
+        MyHuiZhangActivity screen = open(MyHuiZhangActivity.class);
+        String wearLabel = screen.getString(R.string.i18n_l_43b3b4d5c1), unwearLabel = screen.getString(R.string.my_huizhang_unwear);
+        TextView wear = screen.findViewById(R.id.tv_wear);
+        assertEquals(wearLabel, wear.getText().toString());
+        wear.performClick();
+        until(() -> unwearLabel.equals(wear.getText().toString()));
+
+        TextView again = open(MyHuiZhangActivity.class).findViewById(R.id.tv_wear);
+        assertEquals(unwearLabel, again.getText().toString());
+        again.performClick();
+        until(() -> wearLabel.equals(again.getText().toString()));
+        assertEquals(wearLabel, ((TextView) open(MyHuiZhangActivity.class).findViewById(R.id.tv_wear)).getText().toString());
+    }
+
+    @Test
+    public void theFanBadgeNameSetOnFanBadgeIsKeptByTheServerAndShownOnTheFans() throws Exception {
+        fanOf("13800000073", "13800000074");
+        backend.signIn("13800000073");
+        FanBadgeActivity screen = open(FanBadgeActivity.class);
+        screen.findViewById(R.id.ll_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        // The first name is free: no cost tip.
+        assertEquals(View.GONE, edit.findViewById(R.id.tv_cost_tip).getVisibility());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("星光团");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        FanBadgeActivity again = open(FanBadgeActivity.class);
+        until(() -> "星光团".equals(((TextView) again.findViewById(R.id.tv_badge_title)).getText().toString()));
+        RecyclerView fans = again.findViewById(R.id.recyclerView);
+        TextView fanTitle = fans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_badge_title);
+        assertEquals("星光团", fanTitle.getText().toString());
+        again.findViewById(R.id.ll_edit).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_cost_tip).getVisibility());
+    }
+}

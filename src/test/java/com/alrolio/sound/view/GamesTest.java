@@ -1,0 +1,165 @@
+package com.alrolio.sound.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrolio.mo.R;
+import com.alrolio.mo.activity.MainActivity;
+import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.Backend;
+import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The room's games: their draws and bets are paid from the gold the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aTreasureDrawIsPaidFromTheBalanceAndItsPrizeShowsInTheRecord() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000061", "13800000062");
+        // The treasure draw opens from the switcher of the game the room's banner opens.
+        View klpy = openGameFromBanner(room, 1);
+        klpy.findViewById(R.id.voice_room_game_switch_dwhj).performClick();
+        View dwhj = shownGame(room, DwhjBottomDialog.class);
+        TextView gold = dwhj.findViewById(R.id.dwhj_diamond_tv);
+        await(() -> "50".equals(text(dwhj, R.id.price1)));
+        assertEquals("2000", gold.getText().toString());
+
+        dwhj.findViewById(R.id.dwhj_wd1_iv).performClick();
+        await(() -> "1950".equals(gold.getText().toString())
+                && dwhj.findViewById(R.id.dwhj_reward_overlay).getVisibility() == View.VISIBLE);
+        assertEquals(1950, money());
+        JsonObject drawn = post(UserInfoUtils.getToken(), "/api/v2/user/live/game-my-record/1")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+
+        dwhj.findViewById(R.id.dwhj_record_iv).performClick();
+        RecyclerView records = dwhj.findViewById(R.id.dwhj_record_rv);
+        await(() -> records.getAdapter().getItemCount() == 1 && records.findViewHolderForAdapterPosition(0) != null);
+        View row = records.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(drawn.get("title").getAsString(), text(row, R.id.dwhj_record_title_tv));
+        assertEquals("×1", text(row, R.id.dwhj_record_num_tv));
+        assertTrue(text(row, R.id.dwhj_record_time_tv).matches("\\d{1,2}-\\d{1,2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void aSpaceBetAboveTheBalanceIsRefused() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000063", "13800000064");
+        // The seed's rounds take bets in the first 45 seconds of each minute.
+        while (System.currentTimeMillis() / 1000 % 60 >= 38) Thread.sleep(200);
+        View klpy = openGameFromBanner(room, 1);
+        await(() -> text(klpy, R.id.klpy_countdown_tv).startsWith(klpy.getContext().getString(R.string.klpy_countdown_select_prefix)));
+        assertEquals("2000", text(klpy, R.id.klpy_balance_tv));
+        klpy.findViewById(R.id.klpy_chip_2).performClick();
+        klpy.findViewById(R.id.klpy_animal_slot_0).performClick();
+        DialogFragment[] confirm = new DialogFragment[1];
+        await(() -> (confirm[0] = findDialog(room, KlpyBetConfirmDialog.class)) != null && confirm[0].getView() != null);
+        assertEquals("5000", text(confirm[0].getView(), R.id.klpy_bet_confirm_amount).replaceAll("\\D", ""));
+        confirm[0].getView().findViewById(R.id.klpy_bet_confirm_ok).performClick();
+
+        await(() -> "金币余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2000", text(klpy, R.id.klpy_balance_tv));
+        assertEquals(2000, money());
+    }
+
+    /** Signs the phone in, has the owner open a room, and enters it from the home list. */
+    private SoundLiveOnLineActivityNew enterRoom(String phone, String ownerPhone) throws Exception {
+        Intent home = backend.signIn(phone);
+        JsonObject owner = Backend.account(backend.server, ownerPhone);
+        post(owner.get("token").getAsString(), "/api/v2/user/live/join", "roomid", owner.get("id").getAsString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        RecyclerView list = main.findViewById(R.id.sound_rv);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
+    }
+
+    /** Taps the page of the room's game banner: 0 smash eggs, 1 the space game with animals. */
+    private static View openGameFromBanner(SoundLiveOnLineActivityNew room, int page) throws Exception {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) room.findViewById(R.id.sound_room_banner)).getChildAt(0);
+        await(() -> pager.getChildCount() > page);
+        pager.getChildAt(page).performClick();
+        return shownGame(room, page == 0 ? SmashGoldenDialogSelect.class : KongLongPengYouBottomDialog.class);
+    }
+
+    private static View shownGame(SoundLiveOnLineActivityNew room, Class<? extends DialogFragment> type) throws Exception {
+        DialogFragment[] d = new DialogFragment[1];
+        await(() -> (d[0] = findDialog(room, type)) != null && d[0].getView() != null);
+        return d[0].getView();
+    }
+
+    private static DialogFragment findDialog(SoundLiveOnLineActivityNew room, Class<? extends DialogFragment> type) {
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (DialogFragment) f;
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) return (DialogFragment) c;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The gold the server keeps for the signed-in user. */
+    private long money() throws Exception {
+        return post(UserInfoUtils.getToken(), "/api/User/myMoney")
+                .getAsJsonObject("obj").get("gold").getAsLong();
+    }
+
+    private JsonObject post(String token, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
+                .header("token", token).post(form.build()).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper and its clock until the condition holds; server replies arrive meanwhile. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}
