@@ -71,7 +71,8 @@ final class Rooms {
         s.route("/api/SearchLive", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Room room : search(st, r.s("search"))) {
-                rows.add(o("id", room.id, "uid", room.uid, "title", room.title, "pwd", room.pwd.isEmpty() ? 0 : 1, "imgurl", room.imgurl));
+                rows.add(o("id", room.id, "uid", room.uid, "title", room.title, "pwd", room.pwd.isEmpty() ? 0 : 1, "imgurl", room.imgurl,
+                        "topic", room.topic));
             }
             List<JsonObject> p = page(r, rows, 20);
             return ok(p.isEmpty() ? "没有找到相关房间" : "获取成功", "obj", o("data", p));

@@ -620,7 +620,7 @@ class SoundLiveOnLineActivityNewPanels {
         in.putExtra("room_name", a.roomName);
         in.putExtra("room_lab", a.seatState.getLcname());
         in.putExtra("paw", knownPwd());
-        in.putExtra("top_pic", a.seatState.getImgurl());
+        in.putExtra("top_pic", a.seatState.getTopic());
         in.putExtra("roomid", a.roomId);
         in.putExtra("special", a.seatState.getSpecial());
         in.putExtra("quality", a.seatState.getQuality());
@@ -901,6 +901,7 @@ class SoundLiveOnLineActivityNewPanels {
         closeGame();
         SmashGoldenDialogSelect d = new SmashGoldenDialogSelect();
         d.setRoomId(a.roomId);
+        d.setmClick(this::closeGame);
         game = d;
         gameShown = null;
         show(d, "game");

@@ -205,13 +205,14 @@ public class SoundRoomSettingActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-
+        // BaseActivity calls refresh() only when its error overlay is tapped: the listeners are attached now.
+        refresh();
+        binding.roomSetBack.setOnClickListener(v -> finish());
     }
 
     @Override
     public void refresh() {
 
-        // Click listeners are attached here rather than in initListeners.
         binding.roomSetSave.setOnClickListener(v -> savePost());
 
         binding.ivFace.setOnClickListener(v -> chosePic());

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.view.HistoryCornerDialog;
+import com.alrolio.mo.view.RoundCornerDialog;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,6 +97,84 @@ public class GamesTest {
         assertEquals(2000, money());
     }
 
+    @Test
+    @Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+    public void aSmashIsPaidFromTheBalanceAndItsPrizeShowsInTheResultAndTheHistory() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000131", "13800000132");
+        View smash = openGameFromBanner(room, 0);
+        await(() -> "2000".equals(text(smash, R.id.shengyu_zashi)));
+        // The gold egg is chosen when the game opens; the left button smashes once.
+        smash.findViewById(R.id.left_btn_re).performClick();
+        await(() -> "1800".equals(text(smash, R.id.shengyu_zashi)) && ShadowDialog.getLatestDialog() instanceof RoundCornerDialog);
+        assertEquals(1800, money());
+        View won = onlyRow(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        smash.findViewById(R.id.liwu_icon).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof HistoryCornerDialog
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.firm_rv)).getChildCount() == 1);
+        View history = onlyRow(ShadowDialog.getLatestDialog());
+        for (int id : new int[]{R.id.record_item_tv1, R.id.record_item_tv2, R.id.record_num}) assertEquals(text(won, id), text(history, id));
+        assertEquals("x1", text(history, R.id.record_num));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        smash.findViewById(R.id.close_icon).performClick();
+        await(() -> findDialog(room, SmashGoldenDialogSelect.class) == null);
+    }
+
+    @Test
+    public void theGiftBoxRecordsOfTheWholeServerListAnotherUsersBoxButMineDoNot() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000133", "13800000134");
+        JsonObject owner = Backend.account(backend.server, "13800000134");
+        post(owner.get("token").getAsString(), "/api/v2/user/live/send-gift", "roomid", owner.get("id").getAsString(),
+                "gift_id", "10", "num", "1", "touids", UserInfoUtils.getUserId(room), "from_pack", "0");
+        await(() -> !room.giftList.isEmpty());
+        room.findViewById(R.id.room_bottom_send_gift_iv).performClick();
+        View[] panel = new View[1];
+        await(() -> room.getSupportFragmentManager().findFragmentByTag("gift") != null
+                && (panel[0] = room.getSupportFragmentManager().findFragmentByTag("gift").getView()) != null);
+        // The panel's second tab holds the boxes; its detail link opens their records.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) panel[0].findViewById(R.id.new_gift_tab)).getChildAt(0);
+        assertEquals("宝箱", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel[0].findViewById(R.id.tv_gift_box_detail).performClick();
+        View box = shownGame(room, GiftBoxDetailDialog.class);
+
+        box.findViewById(R.id.tv_lucky_tab_global_record).performClick();
+        RecyclerView all = box.findViewById(R.id.rv_lucky_global_record);
+        await(() -> all.getChildCount() == 1);
+        assertEquals(owner.get("name").getAsString(), text(all.getChildAt(0), R.id.tv_global_record_name));
+        assertEquals("送礼", text(all.getChildAt(0), R.id.tv_global_record_type));
+        box.findViewById(R.id.tv_lucky_tab_my_record).performClick();
+        RecyclerView mine = box.findViewById(R.id.rv_lucky_my_record);
+        await(() -> mine.getAdapter().getItemCount() == 0 && box.findViewById(R.id.ll_lucky_my_record_panel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSpaceTravelBetNeedsAChipAndIsPaidFromTheBalance() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000135", "13800000136");
+        while (System.currentTimeMillis() / 1000 % 60 >= 38) Thread.sleep(200);
+        View tkmy = openGameFromBanner(room, 2);
+        await(() -> "2000".equals(text(tkmy, R.id.tkmy_balance_tv))
+                && text(tkmy, R.id.tkmy_countdown_tv).startsWith(tkmy.getContext().getString(R.string.tkmy_countdown_prefix)));
+        // The earth (×45) is the stage's fifth slot; a planet tapped before a chip bets nothing.
+        View earth = tkmy.findViewById(R.id.tkmy_planet_slot_4);
+        earth.performClick();
+        assertEquals("请先选择下注分数", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        tkmy.findViewById(R.id.tkmy_chip_iv_1).performClick();
+        earth.performClick();
+        await(() -> "1900".equals(text(tkmy, R.id.tkmy_balance_tv)) && "100".equals(text(earth, R.id.tkmy_planet_bet_tv)));
+        assertEquals(1900, money());
+    }
+
+    /** The single row of a dialog's firm_rv list. */
+    private static View onlyRow(android.app.Dialog d) throws Exception {
+        RecyclerView rv = d.findViewById(R.id.firm_rv);
+        await(() -> rv.getChildCount() == 1);
+        return rv.getChildAt(0);
+    }
+
     /** Signs the phone in, has the owner open a room, and enters it from the home list. */
     private SoundLiveOnLineActivityNew enterRoom(String phone, String ownerPhone) throws Exception {
         Intent home = backend.signIn(phone);
@@ -109,12 +191,13 @@ public class GamesTest {
         return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
     }
 
-    /** Taps the page of the room's game banner: 0 smash eggs, 1 the space game with animals. */
+    /** Taps the page of the room's game banner: 0 smash eggs, 1 the space game with animals, 2 the space travel. */
     private static View openGameFromBanner(SoundLiveOnLineActivityNew room, int page) throws Exception {
         ViewGroup pager = (ViewGroup) ((ViewGroup) room.findViewById(R.id.sound_room_banner)).getChildAt(0);
         await(() -> pager.getChildCount() > page);
         pager.getChildAt(page).performClick();
-        return shownGame(room, page == 0 ? SmashGoldenDialogSelect.class : KongLongPengYouBottomDialog.class);
+        return shownGame(room, page == 0 ? SmashGoldenDialogSelect.class
+                : page == 1 ? KongLongPengYouBottomDialog.class : TaikongManyouBottomDialog.class);
     }
 
     private static View shownGame(SoundLiveOnLineActivityNew room, Class<? extends DialogFragment> type) throws Exception {

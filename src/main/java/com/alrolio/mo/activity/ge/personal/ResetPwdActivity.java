@@ -107,6 +107,7 @@ public class ResetPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 ViewUtils.cancelLoadingDialog();
+                isSave = false;
                 if (response != null){
                     try {
                         BaseBean baseBean = new Gson().fromJson(body,BaseBean.class);
