@@ -15,7 +15,7 @@ public class DownLoadUtils {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File file = new File(dir, fileName);
         if (!dir.exists() && !dir.mkdirs()) return null;
-        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = new URL(com.lzy.okgo.OkGo.redirect(url)).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
             return file;

@@ -183,7 +183,7 @@ final class Accounts {
         });
         s.route("/api/v2/index/version", r -> {
             JsonObject v = st.obj("version");
-            boolean need = r.l("num", Long.MAX_VALUE) < v.get("num").getAsLong();
+            boolean need = newer(Store.str(v, "num"), r.s("num"));
             return ok("成功", "data", o("need_update", need, "download_path", need ? Store.str(v, "download_path") : "",
                     "description", v.get("description")));
         });
@@ -211,7 +211,15 @@ final class Accounts {
         s.route("/api/QrCode", r -> {
             Store.User u = r.me();
             JsonObject share = st.obj("share");
-            return ok("获取成功", "obj", o("img", Store.str(share, "image"), "copy_url", Store.str(share, "url") + u.id));
+            String img = Store.str(share, "image");
+            if (img.isEmpty()) {
+                // The account's own share card: a plain image kept with the uploads.
+                img = "/uploads/share_" + u.id + ".png";
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+                st.uploads.putIfAbsent(img, png.toByteArray());
+            }
+            return ok("获取成功", "obj", o("img", img, "copy_url", Store.str(share, "url") + u.id));
         });
         s.route("/api/generalize", r -> {
             Store.User u = r.me();
@@ -233,6 +241,17 @@ final class Accounts {
             String html = page.getValue().getAsString();
             s.route("/api/" + page.getKey(), r -> html);
         }
+    }
+
+    /** Whether the dotted version a is newer than b ("1.10" after "1.9"); b not a version: no. */
+    static boolean newer(String a, String b) {
+        if (!b.matches("\\d+(\\.\\d+)*")) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong(x[i]) : 0, q = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
     }
 
     private static JsonObject loggedIn(Store st, Req r, Store.User u) {

@@ -181,7 +181,7 @@ final class Rooms {
                 Store.GiftRec g = st.giftRecs.get(i);
                 if (g.to != me.id && g.from != me.id) continue;
                 Store.User other = st.users.get(g.to == me.id ? g.from : g.to);
-                rows.add(o("uid", String.valueOf(g.from), "touid", String.valueOf(g.to), "name", other.name, "portrait", other.portrait,
+                rows.add(o("uid", String.valueOf(g.to), "fromuid", String.valueOf(g.from), "name", other.name, "portrait", other.portrait,
                         "gift_name", g.name + " x" + g.num, "imgurl", g.img, "diamond", String.valueOf(g.value), "gift_time", Store.date(g.time)));
             }
             return Social.list(r, rows);
@@ -215,7 +215,7 @@ final class Rooms {
                     "portrait", me.portrait)));
         });
         s.route("/api/Foten_live_index", r -> {
-            Store.User me = r.me();
+            Store.User me = st.user(r.i("id", r.me().id));
             List<JsonObject> rows = new ArrayList<>();
             for (int id : me.following) {
                 Store.Room room = st.rooms.get(id);

@@ -165,6 +165,7 @@ public class PayJueActivity extends BaseActivity {
         // button follows.
         cbAlipay.setEnabled(false);
         cbWechat.setEnabled(false);
+        for (View v : new View[]{llNewUserlevel, llBank, llAlipay, llWechat, btnPay}) v.setOnClickListener(this::onViewClicked);
     }
 
     public void onViewClicked(View view) {
