@@ -1,6 +1,7 @@
 package com.alrolio.server;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import com.google.gson.JsonParser;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -30,6 +33,7 @@ import okhttp3.Request;
  * Also waits for the app's calls to come back, and signs a phone number in through LoginActivity.
  */
 public class Backend extends ExternalResource {
+    private static final OkHttpClient HTTP = new OkHttpClient();
     public ApiServer server;
     private String before;
 
@@ -49,15 +53,18 @@ public class Backend extends ExternalResource {
 
     /** Signs a phone in on the server with a code, as the login screen does; returns the account. */
     public static JsonObject account(ApiServer server, String phone) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.port();
-        post(http, base + "/api/msm", new FormBody.Builder().add("phone", phone).build());
-        return post(http, base + "/api/loginMobile", new FormBody.Builder().add("phone", phone)
-                .add("code", server.lastCode("phone:" + phone)).build()).getAsJsonObject("data");
+        call(server, null, "/api/msm", "phone", phone);
+        return call(server, null, "/api/loginMobile", "phone", phone, "code", server.lastCode("phone:" + phone))
+                .getAsJsonObject("data");
     }
 
-    private static JsonObject post(OkHttpClient http, String url, FormBody body) throws Exception {
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+    /** Posts a form (name, value, ...) to the server with the token (null: none), as the app does; returns the reply. */
+    public static JsonObject call(ApiServer server, String token, String path, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request.Builder req = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).post(form.build());
+        if (token != null) req.header("token", token);
+        try (okhttp3.Response r = HTTP.newCall(req.build()).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
@@ -76,6 +83,16 @@ public class Backend extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper and its clock until the condition holds (for timers that the screens post). */
+    public static void untilClock(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        fail("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Types text into a view of the activity. */

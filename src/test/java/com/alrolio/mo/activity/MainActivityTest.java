@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.msg.PersonalChatFragment;
-import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.fragment.DTFragment;
 import com.alrolio.mo.fragment.GeFragment;
 import com.alrolio.mo.start.AppStarter;
@@ -35,13 +34,7 @@ public class MainActivityTest {
     @Test
     public void savedLoginOpensMainWithItsTabsAndTheImUnreadCount() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        LoginBean.ObjBean user = new LoginBean.ObjBean();
-        user.setId("1001");
-        user.setName("tester");
-        UserInfoUtils.setToken("token");
-        UserInfoUtils.setToken_New("token");
-        UserInfoUtils.saveUserInfo(app, user);
-        UserInfoUtils.setUserSig(app, "sig");
+        AppStarter.saveLogin(app);
 
         AppStarter start = new AppStarter().run(6);
         assertEquals(MainActivity.class, start.current().getClass());

@@ -3,6 +3,7 @@ package com.alrolio.mo.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import com.alrolio.mo.bean.LoginBean;
+import com.alrolio.mo.utils.UserInfoUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +61,17 @@ public final class AppStarter {
             }
         }
         return this;
+    }
+
+    /** A login kept from an earlier run (user 1001), as the app saves it after signing in. */
+    public static void saveLogin(Context app) {
+        LoginBean.ObjBean user = new LoginBean.ObjBean();
+        user.setId("1001");
+        user.setName("tester");
+        UserInfoUtils.setToken("token");
+        UserInfoUtils.setToken_New("token");
+        UserInfoUtils.saveUserInfo(app, user);
+        UserInfoUtils.setUserSig(app, "sig");
     }
 
     /** The manifest's content providers start with the app, as on a phone (Facebook's init among them). */

@@ -1,12 +1,11 @@
 package com.alrolio.sound.activity;
 
+import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.view.MyGiftBottomDialog;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,20 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** In a room, gifts picked on the gift panel: paid from the sender's gold, counted for the side of the owner's PK they go to. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
     @Rule
     public final Backend backend = new Backend();
-    private final OkHttpClient http = new OkHttpClient();
 
     @Test
     public void sendGiftToSeatedOwner() throws Exception {
@@ -54,15 +44,15 @@ public class RoomGiftTest {
         call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
         SoundLiveOnLineActivityNew room = enterFromHomeList("13800000122");
         long goldBefore = gold();
-        await(() -> room.seats.seatOf(ownerId) != null);
+        untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // The receiver: the owner's head in the panel's row of seated people; the gift: 棒棒糖, the first tab's second.
         View dialog = sendGift(room, 0, 1);
         long price = 20;
-        await(() -> gold() == goldBefore - price);
+        untilClock(() -> gold() == goldBefore - price);
         // The panel's balance follows, and the owner's seat shows the charm the gift brought.
-        await(() -> String.valueOf(goldBefore - price).equals(((TextView) dialog.findViewById(R.id.tv_li_wu_qian)).getText().toString()));
-        await(() -> room.seats.seatOf(ownerId) != null && String.valueOf(price).equals(room.seats.seatOf(ownerId).getCharm()));
+        untilClock(() -> String.valueOf(goldBefore - price).equals(((TextView) dialog.findViewById(R.id.tv_li_wu_qian)).getText().toString()));
+        untilClock(() -> room.seats.seatOf(ownerId) != null && String.valueOf(price).equals(room.seats.seatOf(ownerId).getCharm()));
     }
 
     @Test
@@ -76,35 +66,35 @@ public class RoomGiftTest {
         call("/api/v2/user/live/join", guest, "roomid", ownerId);
         call("/api/v2/user/live/seat", guest, "roomid", ownerId, "action", "up", "key", "1");
         SoundLiveOnLineActivityNew room = enterFromHomeList("13800000123");
-        await(() -> room.seats.seatOf(guestId) != null);
+        untilClock(() -> room.seats.seatOf(guestId) != null);
         assertEquals(View.GONE, room.binding.roomPkBarTrack.getVisibility());
 
         // Tools, red/blue PK, create.
         room.binding.roomBottomGj.performClick();
-        await(() -> dialogView(room, "room_tools") != null);
+        untilClock(() -> dialogView(room, "room_tools") != null);
         dialogView(room, "room_tools").findViewById(R.id.ll_kqpk).performClick();
-        await(() -> dialogView(room, "create_pk") != null);
+        untilClock(() -> dialogView(room, "create_pk") != null);
         dialogView(room, "create_pk").findViewById(R.id.pk_btn_create).performClick();
-        await(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
+        untilClock(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
         assertEquals("0", room.binding.roomPkRedScoreTv.getText().toString());
         assertEquals(View.VISIBLE, room.binding.roomPkAddTimeIv.getVisibility());
 
         // 棒棒糖 (20) to the guest, the only seated head.
         sendGift(room, 0, 1);
-        await(() -> "20".equals(room.binding.roomPkRedScoreTv.getText().toString()));
+        untilClock(() -> "20".equals(room.binding.roomPkRedScoreTv.getText().toString()));
         assertEquals("0", room.binding.roomPkBlueScoreTv.getText().toString());
 
         // Five more minutes: the timer passes nine minutes and one add-time fewer is left.
         assertEquals(room.getString(R.string.pk_add_time_count_format, 3), addTimeDialogCount(room));
         dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_confirm).performClick();
-        await(() -> room.binding.roomPkTimerTv.getText().toString().compareTo("09:00") > 0);
+        untilClock(() -> room.binding.roomPkTimerTv.getText().toString().compareTo("09:00") > 0);
         assertEquals(room.getString(R.string.pk_add_time_count_format, 2), addTimeDialogCount(room));
     }
 
     /** Opens the PK add-time sheet from the timer and returns the add-times it says are left. */
     private static String addTimeDialogCount(SoundLiveOnLineActivityNew room) throws Exception {
         room.binding.roomPkAddTimeIv.performClick();
-        await(() -> dialogView(room, "pk_add_time") != null);
+        untilClock(() -> dialogView(room, "pk_add_time") != null);
         return ((TextView) dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_count_tv)).getText().toString();
     }
 
@@ -114,25 +104,25 @@ public class RoomGiftTest {
         AppStarter.startProviders();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
         RecyclerView list = main.findViewById(R.id.sound_rv);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
-        await(() -> room.imReady && !room.giftList.isEmpty());
+        untilClock(() -> room.imReady && !room.giftList.isEmpty());
         return room;
     }
 
     /** Opens the gift panel, taps the seated head and the gift of the first tab at the positions, sends; returns the panel. */
     private static View sendGift(SoundLiveOnLineActivityNew room, int head, int gift) throws Exception {
         room.binding.roomBottomSendGiftIv.performClick();
-        await(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
+        untilClock(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
         View dialog = dialogView(room, "gift");
         RecyclerView heads = dialog.findViewById(R.id.li_wu_vp);
-        await(() -> heads.findViewHolderForAdapterPosition(head) != null);
+        untilClock(() -> heads.findViewHolderForAdapterPosition(head) != null);
         heads.findViewHolderForAdapterPosition(head).itemView.performClick();
         RecyclerView grid = dialog.findViewById(R.id.rv_li_wu);
-        await(() -> grid.findViewHolderForAdapterPosition(gift) != null);
+        untilClock(() -> grid.findViewHolderForAdapterPosition(gift) != null);
         grid.findViewHolderForAdapterPosition(gift).itemView.findViewById(R.id.ll_li_wu).performClick();
         assertEquals("棒棒糖", ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
         dialog.findViewById(R.id.tv_li_wu_song).performClick();
@@ -153,29 +143,8 @@ public class RoomGiftTest {
         }
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; server replies arrive meanwhile. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
-    }
-
     /** POSTs to the server as the account (null: the user signed in on the app). */
     private JsonObject call(String path, JsonObject account, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        String token = account == null ? UserInfoUtils.getToken() : account.get("token").getAsString();
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", token).post(form.build()).build();
-        try (Response r = http.newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        return Backend.call(backend.server, account == null ? UserInfoUtils.getToken() : account.get("token").getAsString(), path, kv);
     }
 }

@@ -25,10 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** A room's people: admins set from a seat and removed on the admin list, a guest's page (gift records, rooms it follows), the quality list entering a room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPeopleTest {
@@ -181,12 +177,6 @@ public class RoomPeopleTest {
     }
 
     private JsonObject call(String path, JsonObject account, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", account.get("token").getAsString()).post(form.build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) {
-            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        return Backend.call(backend.server, account.get("token").getAsString(), path, kv);
     }
 }

@@ -1,15 +1,14 @@
 package com.alrolio.sound.activity;
 
+import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +23,6 @@ import com.alrolio.sound.adapter.SoundChatMessageAdapter;
 import com.alrolio.sound.bean.LivingChatMsg;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,20 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** A room entered from the home list shows its seats and chat, takes a chat message and is left. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundLiveOnLineActivityNewTest {
     @Rule
     public final Backend backend = new Backend();
-    private final OkHttpClient http = new OkHttpClient();
 
     @Test
     public void enterFromHomeListChatAndLeave() throws Exception {
@@ -62,14 +52,14 @@ public class SoundLiveOnLineActivityNewTest {
         RecyclerView list = main.findViewById(R.id.sound_rv);
         assertNotNull(list);
         // Position 0 is the list's header (tabs, banners); the first room follows it.
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(SoundLiveOnLineActivityNew.class.getName(), next[0].getComponent().getClassName());
 
         SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
-        await(() -> room.imReady && room.binding.rlSeat.getAdapter().getItemCount() > 0
+        untilClock(() -> room.imReady && room.binding.rlSeat.getAdapter().getItemCount() > 0
                 && chatHas(room, "进入房间"));
         assertEquals(View.VISIBLE, room.binding.rlSeat.getVisibility());
         assertEquals(View.VISIBLE, room.binding.soundLiveRv.getVisibility());
@@ -79,12 +69,12 @@ public class SoundLiveOnLineActivityNewTest {
         EditText et = input.findViewById(R.id.et_input_message);
         et.setText("hello room");
         input.findViewById(R.id.confrim_btn).performClick();
-        await(() -> chatHas(room, "hello room"));
+        untilClock(() -> chatHas(room, "hello room"));
 
         room.binding.tuichu.performClick();
-        await(room::isFinishing);
+        untilClock(room::isFinishing);
         assertFalse(main.isFinishing());
-        await(() -> !isOnline(owner.get("id").getAsString(), myId));
+        untilClock(() -> !isOnline(owner.get("id").getAsString(), myId));
     }
 
     /** Whether the server lists the user among the room's online members. */
@@ -113,29 +103,7 @@ public class SoundLiveOnLineActivityNewTest {
         return false;
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; server replies arrive meanwhile. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
-    }
-
     private JsonObject call(String path, String token, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request.Builder req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path).post(form.build());
-        if (token != null) {
-            req.header("token", token);
-        }
-        try (Response r = http.newCall(req.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        return Backend.call(backend.server, token, path, kv);
     }
 }

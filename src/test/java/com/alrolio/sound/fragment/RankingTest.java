@@ -15,9 +15,9 @@ import com.alrolio.mo.R;
 import com.alrolio.mo.activity.home.LeaderboardAc;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.server.Backend;
+import com.alrolio.server.Earnings;
 import com.alrolio.sound.activity.RoomRankActviity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,10 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The ranks follow the gifts the back end recorded: senders by wealth, receivers by charm; a room's ranks by that room's gifts. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,14 +110,6 @@ public class RankingTest {
     }
 
     private JsonObject post(JsonObject account, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", account.get("token").getAsString()).post(form.build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(o.toString(), 1, o.get("code").getAsInt());
-            return o;
-        }
+        return Earnings.post(backend.server, account, path, kv);
     }
 }

@@ -1,8 +1,8 @@
 package com.alrolio.sound.view;
 
+import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +24,6 @@ import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,13 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The room's games: their draws and bets are paid from the gold the server keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +50,11 @@ public class GamesTest {
         klpy.findViewById(R.id.voice_room_game_switch_dwhj).performClick();
         View dwhj = shownGame(room, DwhjBottomDialog.class);
         TextView gold = dwhj.findViewById(R.id.dwhj_diamond_tv);
-        await(() -> "50".equals(text(dwhj, R.id.price1)));
+        untilClock(() -> "50".equals(text(dwhj, R.id.price1)));
         assertEquals("2000", gold.getText().toString());
 
         dwhj.findViewById(R.id.dwhj_wd1_iv).performClick();
-        await(() -> "1950".equals(gold.getText().toString())
+        untilClock(() -> "1950".equals(gold.getText().toString())
                 && dwhj.findViewById(R.id.dwhj_reward_overlay).getVisibility() == View.VISIBLE);
         assertEquals(1950, money());
         JsonObject drawn = post(UserInfoUtils.getToken(), "/api/v2/user/live/game-my-record/1")
@@ -70,7 +62,7 @@ public class GamesTest {
 
         dwhj.findViewById(R.id.dwhj_record_iv).performClick();
         RecyclerView records = dwhj.findViewById(R.id.dwhj_record_rv);
-        await(() -> records.getAdapter().getItemCount() == 1 && records.findViewHolderForAdapterPosition(0) != null);
+        untilClock(() -> records.getAdapter().getItemCount() == 1 && records.findViewHolderForAdapterPosition(0) != null);
         View row = records.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(drawn.get("title").getAsString(), text(row, R.id.dwhj_record_title_tv));
         assertEquals("×1", text(row, R.id.dwhj_record_num_tv));
@@ -83,16 +75,16 @@ public class GamesTest {
         // The seed's rounds take bets in the first 45 seconds of each minute.
         while (System.currentTimeMillis() / 1000 % 60 >= 38) Thread.sleep(200);
         View klpy = openGameFromBanner(room, 1);
-        await(() -> text(klpy, R.id.klpy_countdown_tv).startsWith(klpy.getContext().getString(R.string.klpy_countdown_select_prefix)));
+        untilClock(() -> text(klpy, R.id.klpy_countdown_tv).startsWith(klpy.getContext().getString(R.string.klpy_countdown_select_prefix)));
         assertEquals("2000", text(klpy, R.id.klpy_balance_tv));
         klpy.findViewById(R.id.klpy_chip_2).performClick();
         klpy.findViewById(R.id.klpy_animal_slot_0).performClick();
         DialogFragment[] confirm = new DialogFragment[1];
-        await(() -> (confirm[0] = findDialog(room, KlpyBetConfirmDialog.class)) != null && confirm[0].getView() != null);
+        untilClock(() -> (confirm[0] = findDialog(room, KlpyBetConfirmDialog.class)) != null && confirm[0].getView() != null);
         assertEquals("5000", text(confirm[0].getView(), R.id.klpy_bet_confirm_amount).replaceAll("\\D", ""));
         confirm[0].getView().findViewById(R.id.klpy_bet_confirm_ok).performClick();
 
-        await(() -> "金币余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        untilClock(() -> "金币余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("2000", text(klpy, R.id.klpy_balance_tv));
         assertEquals(2000, money());
     }
@@ -102,16 +94,16 @@ public class GamesTest {
     public void aSmashIsPaidFromTheBalanceAndItsPrizeShowsInTheResultAndTheHistory() throws Exception {
         SoundLiveOnLineActivityNew room = enterRoom("13800000131", "13800000132");
         View smash = openGameFromBanner(room, 0);
-        await(() -> "2000".equals(text(smash, R.id.shengyu_zashi)));
+        untilClock(() -> "2000".equals(text(smash, R.id.shengyu_zashi)));
         // The gold egg is chosen when the game opens; the left button smashes once.
         smash.findViewById(R.id.left_btn_re).performClick();
-        await(() -> "1800".equals(text(smash, R.id.shengyu_zashi)) && ShadowDialog.getLatestDialog() instanceof RoundCornerDialog);
+        untilClock(() -> "1800".equals(text(smash, R.id.shengyu_zashi)) && ShadowDialog.getLatestDialog() instanceof RoundCornerDialog);
         assertEquals(1800, money());
         View won = onlyRow(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().dismiss();
 
         smash.findViewById(R.id.liwu_icon).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof HistoryCornerDialog
+        untilClock(() -> ShadowDialog.getLatestDialog() instanceof HistoryCornerDialog
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.firm_rv)).getChildCount() == 1);
         View history = onlyRow(ShadowDialog.getLatestDialog());
         for (int id : new int[]{R.id.record_item_tv1, R.id.record_item_tv2, R.id.record_num}) assertEquals(text(won, id), text(history, id));
@@ -119,7 +111,7 @@ public class GamesTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         smash.findViewById(R.id.close_icon).performClick();
-        await(() -> findDialog(room, SmashGoldenDialogSelect.class) == null);
+        untilClock(() -> findDialog(room, SmashGoldenDialogSelect.class) == null);
     }
 
     @Test
@@ -128,10 +120,10 @@ public class GamesTest {
         JsonObject owner = Backend.account(backend.server, "13800000134");
         post(owner.get("token").getAsString(), "/api/v2/user/live/send-gift", "roomid", owner.get("id").getAsString(),
                 "gift_id", "10", "num", "1", "touids", UserInfoUtils.getUserId(room), "from_pack", "0");
-        await(() -> !room.giftList.isEmpty());
+        untilClock(() -> !room.giftList.isEmpty());
         room.findViewById(R.id.room_bottom_send_gift_iv).performClick();
         View[] panel = new View[1];
-        await(() -> room.getSupportFragmentManager().findFragmentByTag("gift") != null
+        untilClock(() -> room.getSupportFragmentManager().findFragmentByTag("gift") != null
                 && (panel[0] = room.getSupportFragmentManager().findFragmentByTag("gift").getView()) != null);
         // The panel's second tab holds the boxes; its detail link opens their records.
         ViewGroup tabs = (ViewGroup) ((ViewGroup) panel[0].findViewById(R.id.new_gift_tab)).getChildAt(0);
@@ -143,12 +135,12 @@ public class GamesTest {
 
         box.findViewById(R.id.tv_lucky_tab_global_record).performClick();
         RecyclerView all = box.findViewById(R.id.rv_lucky_global_record);
-        await(() -> all.getChildCount() == 1);
+        untilClock(() -> all.getChildCount() == 1);
         assertEquals(owner.get("name").getAsString(), text(all.getChildAt(0), R.id.tv_global_record_name));
         assertEquals("送礼", text(all.getChildAt(0), R.id.tv_global_record_type));
         box.findViewById(R.id.tv_lucky_tab_my_record).performClick();
         RecyclerView mine = box.findViewById(R.id.rv_lucky_my_record);
-        await(() -> mine.getAdapter().getItemCount() == 0 && box.findViewById(R.id.ll_lucky_my_record_panel).getVisibility() == View.VISIBLE);
+        untilClock(() -> mine.getAdapter().getItemCount() == 0 && box.findViewById(R.id.ll_lucky_my_record_panel).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -156,7 +148,7 @@ public class GamesTest {
         SoundLiveOnLineActivityNew room = enterRoom("13800000135", "13800000136");
         while (System.currentTimeMillis() / 1000 % 60 >= 38) Thread.sleep(200);
         View tkmy = openGameFromBanner(room, 2);
-        await(() -> "2000".equals(text(tkmy, R.id.tkmy_balance_tv))
+        untilClock(() -> "2000".equals(text(tkmy, R.id.tkmy_balance_tv))
                 && text(tkmy, R.id.tkmy_countdown_tv).startsWith(tkmy.getContext().getString(R.string.tkmy_countdown_prefix)));
         // The earth (×45) is the stage's fifth slot; a planet tapped before a chip bets nothing.
         View earth = tkmy.findViewById(R.id.tkmy_planet_slot_4);
@@ -164,14 +156,14 @@ public class GamesTest {
         assertEquals("请先选择下注分数", String.valueOf(ShadowToast.getTextOfLatestToast()));
         tkmy.findViewById(R.id.tkmy_chip_iv_1).performClick();
         earth.performClick();
-        await(() -> "1900".equals(text(tkmy, R.id.tkmy_balance_tv)) && "100".equals(text(earth, R.id.tkmy_planet_bet_tv)));
+        untilClock(() -> "1900".equals(text(tkmy, R.id.tkmy_balance_tv)) && "100".equals(text(earth, R.id.tkmy_planet_bet_tv)));
         assertEquals(1900, money());
     }
 
     /** The single row of a dialog's firm_rv list. */
     private static View onlyRow(android.app.Dialog d) throws Exception {
         RecyclerView rv = d.findViewById(R.id.firm_rv);
-        await(() -> rv.getChildCount() == 1);
+        untilClock(() -> rv.getChildCount() == 1);
         return rv.getChildAt(0);
     }
 
@@ -184,17 +176,17 @@ public class GamesTest {
         AppStarter.startProviders();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         RecyclerView list = main.findViewById(R.id.sound_rv);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
     }
 
     /** Taps the page of the room's game banner: 0 smash eggs, 1 the space game with animals, 2 the space travel. */
     private static View openGameFromBanner(SoundLiveOnLineActivityNew room, int page) throws Exception {
         ViewGroup pager = (ViewGroup) ((ViewGroup) room.findViewById(R.id.sound_room_banner)).getChildAt(0);
-        await(() -> pager.getChildCount() > page);
+        untilClock(() -> pager.getChildCount() > page);
         pager.getChildAt(page).performClick();
         return shownGame(room, page == 0 ? SmashGoldenDialogSelect.class
                 : page == 1 ? KongLongPengYouBottomDialog.class : TaikongManyouBottomDialog.class);
@@ -202,7 +194,7 @@ public class GamesTest {
 
     private static View shownGame(SoundLiveOnLineActivityNew room, Class<? extends DialogFragment> type) throws Exception {
         DialogFragment[] d = new DialogFragment[1];
-        await(() -> (d[0] = findDialog(room, type)) != null && d[0].getView() != null);
+        untilClock(() -> (d[0] = findDialog(room, type)) != null && d[0].getView() != null);
         return d[0].getView();
     }
 
@@ -227,22 +219,7 @@ public class GamesTest {
     }
 
     private JsonObject post(String token, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", token).post(form.build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        return Backend.call(backend.server, token, path, kv);
     }
 
-    /** Runs the main looper and its clock until the condition holds; server replies arrive meanwhile. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
 }

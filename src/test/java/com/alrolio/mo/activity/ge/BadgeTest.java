@@ -22,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** Fan badges: a gift makes the sender a fan of the host; the fan wears the badge, the host names it. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeTest {
@@ -44,11 +40,7 @@ public class BadgeTest {
     }
 
     private void post(JsonObject account, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", account.get("token").getAsString()).post(form.build()).build();
-        new OkHttpClient().newCall(req).execute().close();
+        Backend.call(backend.server, account.get("token").getAsString(), path, kv);
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen) {

@@ -39,10 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** The Me tab's extra screens against the stand-in back end: feedback, tags, update check, share, gift bag, nobility pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MeExtrasTest {
@@ -141,13 +137,10 @@ public class MeExtrasTest {
         until(() -> "新手任务完成，获得100金币".equals(toast()));
 
         // A friend opens the link and registers with my id as the invite code.
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://127.0.0.1:" + backend.server.port();
         String friend = "13800000185";
-        http.newCall(new Request.Builder().url(base + "/api/msm").post(new FormBody.Builder().add("phone", friend).build()).build()).execute().close();
-        http.newCall(new Request.Builder().url(base + "/api/regbyphone").post(new FormBody.Builder().add("phone", friend)
-                .add("password", "secret1").add("name", "Friend").add("invitecode", me)
-                .add("code", backend.server.lastCode("phone:" + friend)).build()).build()).execute().close();
+        Backend.call(backend.server, null, "/api/msm", "phone", friend);
+        Backend.call(backend.server, null, "/api/regbyphone", "phone", friend, "password", "secret1", "name", "Friend",
+                "invitecode", me, "code", backend.server.lastCode("phone:" + friend));
 
         share.getTopView(2).performClick();
         MyShareActivity records = next(share, MyShareActivity.class);

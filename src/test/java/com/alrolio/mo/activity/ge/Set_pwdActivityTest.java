@@ -20,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** The pay password set from the settings with an SMS code is kept by the back end, which then checks one that is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class Set_pwdActivityTest {
@@ -58,11 +54,6 @@ public class Set_pwdActivityTest {
     }
 
     private String exchange(String payPwd) throws Exception {
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + "/api/User/exchangeGold")
-                .header("token", UserInfoUtils.getToken())
-                .post(new FormBody.Builder().add("score", "1").add("pay_pwd", payPwd).build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) {
-            return r.body().string();
-        }
+        return Backend.call(backend.server, UserInfoUtils.getToken(), "/api/User/exchangeGold", "score", "1", "pay_pwd", payPwd).toString();
     }
 }

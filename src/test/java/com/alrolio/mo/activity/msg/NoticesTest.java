@@ -1,7 +1,6 @@
 package com.alrolio.mo.activity.msg;
 
 import static com.alrolio.server.Backend.until;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrolio.mo.R;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.server.Backend;
+import com.alrolio.server.Earnings;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,10 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The message tab's notice screens: the back end's system notices and their text, and comments others make on my moments. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +65,6 @@ public class NoticesTest {
     }
 
     private JsonObject post(JsonObject account, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", account.get("token").getAsString()).post(form.build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(o.toString(), 1, o.get("code").getAsInt());
-            return o;
-        }
+        return Earnings.post(backend.server, account, path, kv);
     }
 }

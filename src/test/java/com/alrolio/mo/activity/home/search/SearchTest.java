@@ -33,10 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** The home screen's search: users and rooms the server matches to the words typed, and the way into a found room. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -53,10 +49,7 @@ public class SearchTest {
     }
 
     private void post(JsonObject who, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + backend.server.port() + path)
-                .header("token", who.get("token").getAsString()).post(form.build()).build()).execute().close();
+        Backend.call(backend.server, who.get("token").getAsString(), path, kv);
     }
 
     /** Signs in, opens the search from the home tab and searches the keyword as typed on the keyboard. */
