@@ -90,12 +90,12 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
             return;
         }
         final int dataPosition = position - headerCount();
-        convert(holder, datas.get(dataPosition), dataPosition);
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, dataPosition);
             }
         });
+        convert(holder, datas.get(dataPosition), dataPosition);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.alrolio.mo.activity.ge;
 
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
+import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.server.Backend;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -88,5 +91,33 @@ public class BadgeTest {
         assertEquals("星光团", fanTitle.getText().toString());
         again.findViewById(R.id.ll_edit).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_cost_tip).getVisibility());
+    }
+
+    @Test
+    public void theSecondBadgeCardTappedOnMyBadgesIsTheOneWorn() throws Exception {
+        fanOf("13800000075", "13800000077");
+        JsonObject second = fanOf("13800000076", "13800000077");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000077")).setup().get();
+        main.findViewById(R.id.ll_home4).performClick();
+        main.findViewById(R.id.ll_wdhz).performClick();
+        MyHuiZhangActivity screen = Robolectric.buildActivity(MyHuiZhangActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TextView name = screen.findViewById(R.id.tv_selected_name);
+        assertEquals(second.get("name").getAsString(), name.getText().toString());
+        TextView wear = screen.findViewById(R.id.tv_wear);
+        wear.performClick();
+        until(() -> screen.getString(R.string.my_huizhang_unwear).equals(wear.getText().toString()));
+
+        JsonObject fan = Backend.account(backend.server, "13800000077");
+        String worn = null;
+        for (JsonElement e : Backend.call(backend.server, fan.get("token").getAsString(), "/api/v2/user/badge/my")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("flag").getAsInt() == 1) worn = e.getAsJsonObject().get("host_name").getAsString();
+        }
+        assertEquals(second.get("name").getAsString(), worn);
     }
 }
