@@ -70,6 +70,7 @@ public class TalkDetailsActivity extends BaseActivity implements SwipeRefreshLay
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout_2.addView(binding.getRoot(), 0, params);
         btInputPop = (TextView) findViewById(R.id.bt_input_pop);
+        etInputPop = (EditText) findViewById(R.id.et_input_pop);
         removeTitleView();
         binding.tvTitle.setText(getResources().getString(R.string.talkdetail));
         // The "zonId" extra is the comment id, sent as com_id. If it is empty, getData shows an
