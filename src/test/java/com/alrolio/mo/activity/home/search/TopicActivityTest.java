@@ -2,9 +2,11 @@ package com.alrolio.mo.activity.home.search;
 
 import static com.alrolio.mo.start.AppStarter.shownTexts;
 import static com.alrolio.server.Backend.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,8 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
+import com.alrolio.mo.activity.home.VideoActivity;
 import com.alrolio.mo.fragment.Square;
 import com.alrolio.server.Backend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** A topic's page: the moments posted under that topic and no others, and collecting one there. */
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** A topic's page: the moments posted under that topic and no others, collecting one there, and playing a video one. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
 
@@ -70,5 +81,35 @@ public class TopicActivityTest {
         collect(again).performClick();
         until(() -> shownTexts(again.getWindow().getDecorView()) != null && "0".contentEquals(collect(again).getText()));
         assertEquals("0", collect(openMusic(1)).getText().toString());
+    }
+
+    @Test
+    public void aVideoMomentOpensItsVideoOnTheServer() throws Exception {
+        JsonObject me = Backend.account(backend.server, "13800000119");
+        byte[] clip = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        OkHttpClient http = new OkHttpClient();
+        String base = "http://127.0.0.1:" + backend.server.port();
+        // As PostDynamicActivity uploads a picked video, then posts its address under the topic.
+        Request upload = new Request.Builder().url(base + "/api/apiUpload").header("token", me.get("token").getAsString())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("img", "clip.mp4", RequestBody.create(MediaType.parse("video/mp4"), clip)).build()).build();
+        String path;
+        try (okhttp3.Response r = http.newCall(upload).execute()) {
+            path = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        }
+        Backend.call(backend.server, me.get("token").getAsString(), "/api/sendtopic",
+                "id", me.get("id").getAsString(), "imgurl", path, "lable", "2", "name", "first song");
+        backend.signIn("13800000119");
+
+        TopicActivity topic = openMusic(1);
+        ((RecyclerView) topic.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.iv_dong_tai_shi).performClick();
+        Intent play = shadowOf(topic).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        String url = play.getStringExtra("url");
+        assertTrue(url, url.startsWith(base + "/"));
+        Robolectric.buildActivity(VideoActivity.class, play).setup();
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(clip, r.body().bytes());
+        }
     }
 }
