@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -162,6 +163,14 @@ final class Rooms {
             return ok("已退出房间");
         });
         s.route("/api/v2/user/live/seat", r -> seat(st, r));
+        s.route("/api/v2/user/live/mic-template", r -> micTemplate(st, r));
+        s.route("/api/v2/user/live/clear-charm", r -> {
+            Store.User me = r.me();
+            Store.Room room = findRoom(st, r);
+            if (room.uid != me.id && !room.admins.contains(me.id)) throw new Fail("没有权限");
+            room.charmFrom = st.giftRecs.size();
+            return ok("魅力值已清空", "data", info(st, room, me));
+        });
         s.route("/api/v2/user/live/gifts", r -> {
             List<JsonObject> tabs = new ArrayList<>();
             for (JsonElement t : st.arr("gift_tabs")) {
@@ -311,9 +320,18 @@ final class Rooms {
         Store.User u = room.seat[k] == 0 ? null : st.users.get(room.seat[k]);
         return o("key", String.valueOf(k), "seat", room.locked[k] ? "0" : "1", "uid", u == null ? "0" : String.valueOf(u.id),
                 "admin", u == null ? "0" : role(room, u.id), "sex", u == null ? "" : String.valueOf(u.sex),
-                "charm", u == null ? "0" : String.valueOf(st.totals(Store.since("day"), false, room.uid).getOrDefault(u.id, 0L)),
+                "charm", u == null ? "0" : String.valueOf(seatCharm(st, room, u.id)),
                 "level", u == null ? "0" : String.valueOf(Store.level(u.spent)), "is_ban_mouth", 0, "is_hide", 0,
                 "name", u == null ? "" : u.name, "img", u == null ? "" : u.portrait, "mike", room.muted[k] ? "0" : "1");
+    }
+
+    /** What a seated user got in gifts in the room today, since the seats' charm was last cleared. */
+    private static long seatCharm(Store st, Store.Room room, int uid) {
+        long since = Store.since("day"), charm = 0;
+        for (Store.GiftRec g : st.giftRecs.subList(room.charmFrom, st.giftRecs.size())) {
+            if (g.time >= since && g.room == room.uid && g.to == uid) charm += g.value;
+        }
+        return charm;
     }
 
     /** The room as its info, seat and join replies carry it. */
@@ -328,10 +346,13 @@ final class Rooms {
         top.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
         List<JsonObject> top3 = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : top.subList(0, Math.min(3, top.size()))) top3.add(o("uid", e.getKey(), "portrait", st.users.get(e.getKey()).portrait));
+        // The smash-egg prices that luckDraw charges, silver (1) and gold (2).
+        JsonObject dan = st.obj("smash").getAsJsonObject("prices");
         return o("id", room.id, "roomid", room.uid, "uid", String.valueOf(room.uid), "title", room.title, "imgurl", room.imgurl,
                 "bgimg", room.bgimg, "topic", room.topic, "lcid", room.lcid, "lcname", category(st, room.lcid),
+                "dan_money1", dan.get("1"), "dan_money2", dan.get("2"),
                 "special", room.special, "screen", 0, "quality", room.quality, "fans_title", room.fansTitle,
-                "hot_num", room.hot, "online_num", room.online.size(), "seat_type", room.seat.length, "seat", seats,
+                "hot_num", room.hot, "online_num", room.online.size(), "seat_type", room.seatType, "seat", seats,
                 "apply_seats", new ArrayList<>(), "free_mic", 1, "admin", admins, "pwd", room.pwd.isEmpty() ? 0 : 1,
                 "has_pwd", !room.pwd.isEmpty(), "status", 1, "is_love", viewer != null && st.follows(viewer.id, room.uid) ? 1 : 0,
                 "live_portrait", host.portrait, "day_top3", top3, "is_ban_mouth", 0,
@@ -384,6 +405,23 @@ final class Rooms {
                 throw new Fail("未知操作");
         }
         return ok("操作成功", "data", info(st, room, me));
+    }
+
+    /** Seats of each seat template by seat_type: 电台 1+4, 点唱 1+6, 1+8, 聊天 8, 个人 6, 1+12, 12人, 1+18. */
+    private static final int[] TEMPLATE_SEATS = {5, 7, 9, 8, 6, 13, 12, 19};
+
+    /** The owner switches the seat template (seat_type); the seats it keeps keep their user and flags. */
+    private static JsonObject micTemplate(Store st, Req r) {
+        Store.User me = r.me();
+        Store.Room room = findRoom(st, r);
+        if (room.uid != me.id) throw new Fail("只有房主可以切换麦位模板");
+        int type = r.i("seat_type", -1);
+        if (type < 0 || type >= TEMPLATE_SEATS.length) throw new Fail("麦位模板不存在");
+        room.seatType = type;
+        room.seat = Arrays.copyOf(room.seat, TEMPLATE_SEATS[type]);
+        room.locked = Arrays.copyOf(room.locked, TEMPLATE_SEATS[type]);
+        room.muted = Arrays.copyOf(room.muted, TEMPLATE_SEATS[type]);
+        return ok("麦位模板已切换", "data", info(st, room, me));
     }
 
     static JsonObject giftJson(Store.Gift g) {

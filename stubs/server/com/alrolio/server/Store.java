@@ -55,9 +55,13 @@ final class Store {
         int id, uid, lcid, special, quality, hot;
         String title = "", imgurl = "", bgimg = "", pwd = "", topic = "", fansTitle = "";
         final Set<Integer> admins = new LinkedHashSet<>(), online = new LinkedHashSet<>();
-        /** Seat keys 0..8: the user on it (0 = empty), and the locked and muted flags. */
-        final int[] seat = new int[9];
-        final boolean[] locked = new boolean[9], muted = new boolean[9];
+        /** The seat template (numbered as the app's seat grid lays them out), 1+8 at first. */
+        int seatType = 2;
+        /** Seat keys of the template: the user on it (0 = empty), and the locked and muted flags. */
+        int[] seat = new int[9];
+        boolean[] locked = new boolean[9], muted = new boolean[9];
+        /** The first gift record that counts for the seats' charm (the owner or an admin clears it). */
+        int charmFrom;
         /** The red/blue PK the owner started, or null. */
         Rooms.Pk pk;
     }

@@ -72,6 +72,8 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements
 
     private static final String TAG = "SoundLiveOnLine";
     static final String API = "https://api.example";
+    /** The dragon-egg game, a page of the app's web front end on the game pages' host; t is the user's token. */
+    static final String DRAGON_EGG_PAGE = "https://h5.voiceroom.example/#/pages/game/dragon-egg/index?t=";
     static final int ROLE_OWNER = 20;
 
     /** SPUtils key of the room id a user last opened as its owner. */
@@ -273,6 +275,9 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements
             JsonObject d = o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
             onlineNum = ApiJsonCompat.parseInt(d.get("online_num"), onlineNum);
             binding.soundLiveOnlineNumTv.setText(String.valueOf(onlineNum));
+            // The smash-egg prices, which the smash-egg game reads.
+            SPUtils.getInstance().put("dan_money1", ApiJsonCompat.parseInt(d.get("dan_money1"), 0));
+            SPUtils.getInstance().put("dan_money2", ApiJsonCompat.parseInt(d.get("dan_money2"), 0));
             if (enterAudio && !imReady) {
                 enterAudioRoom();
             }

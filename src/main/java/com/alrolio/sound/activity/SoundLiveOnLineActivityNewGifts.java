@@ -20,6 +20,7 @@ import com.alrolio.mo.utils.GoActivityUtils;
 import com.alrolio.mo.utils.IMTYPE;
 import com.alrolio.mo.utils.ToastUtils;
 import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.mo.utils.ZuoqiSvgaLocalResolver;
 import com.alrolio.sound.adapter.RewardAdapter;
 import com.alrolio.sound.adapter.SoundChatMessageAdapter;
 import com.alrolio.sound.bean.LiWuLieBiaoBean;
@@ -33,7 +34,6 @@ import com.alrolio.sound.util.SendGiftNewImMapper;
 import com.alrolio.sound.view.MyGiftBottomDialog;
 import com.alrolio.sound.view.PayBottomDialog;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -301,24 +301,22 @@ class SoundLiveOnLineActivityNewGifts {
         if (effectsOff || TextUtils.isEmpty(url) || !url.toLowerCase().contains(".svga")) {
             return;
         }
-        try {
-            new SVGAParser(a).decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
-                @Override
-                public void onComplete(SVGAVideoEntity entity) {
-                    if (a.isDestroyed()) {
-                        return;
-                    }
-                    FrameLayout host = panelVisible && panel != null ? panel.getGiftSvgaCoverHost() : null;
-                    overlay.ensureShown(a, host != null ? host : a.binding.effectSvgaWindow);
-                    overlay.play(entity);
+        // Effects bundled in res/raw decode from there, the others from their address.
+        ZuoqiSvgaLocalResolver.decode(new SVGAParser(a), a, url, new SVGAParser.ParseCompletion() {
+            @Override
+            public void onComplete(SVGAVideoEntity entity) {
+                if (a.isDestroyed()) {
+                    return;
                 }
+                FrameLayout host = panelVisible && panel != null ? panel.getGiftSvgaCoverHost() : null;
+                overlay.ensureShown(a, host != null ? host : a.binding.effectSvgaWindow);
+                overlay.play(entity);
+            }
 
-                @Override
-                public void onError() {
-                }
-            }, null);
-        } catch (Exception ignored) {
-        }
+            @Override
+            public void onError() {
+            }
+        });
     }
 
     void showZuoqiBanner(ZuoqiEnterDataBean z) {

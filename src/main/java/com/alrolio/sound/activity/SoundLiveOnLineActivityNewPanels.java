@@ -37,6 +37,7 @@ import com.alrolio.sound.util.RoomAudioMixerController;
 import com.alrolio.sound.util.VoiceRoomGameSwitcher;
 import com.alrolio.sound.view.ChatBottomDialog;
 import com.alrolio.sound.view.DwhjBottomDialog;
+import com.alrolio.sound.view.FuhuaWebBottomSheetDialog;
 import com.alrolio.sound.view.InviteHoldUpSeatDialog;
 import com.alrolio.sound.view.KongLongPengYouBottomDialog;
 import com.alrolio.sound.view.MessageBottomDialog;
@@ -49,6 +50,7 @@ import com.alrolio.sound.view.RoomAudioMixerDialog;
 import com.alrolio.sound.view.RoomBottomGjDialog;
 import com.alrolio.sound.view.RoomCreatePkDialog;
 import com.alrolio.sound.view.RoomSetBottomDialog;
+import com.alrolio.sound.view.SeatTemplateSelectDialog;
 import com.alrolio.sound.view.SmashGoldenDialogSelect;
 import com.alrolio.sound.view.SoundOnlineCenterDialog;
 import com.alrolio.sound.view.SwapSeatRequestDialog;
@@ -636,8 +638,7 @@ class SoundLiveOnLineActivityNewPanels {
         TingNeiGongGaoDialog d = TingNeiGongGaoDialog.newInstance(topic, loc[0], loc[1], anchor.getHeight(), a.isManager());
         d.setEditSubmitListener((notice, callback) -> a.api("/api/Live/setliveform", o -> {
             callback.onSuccess();
-            a.joinServer(false);
-            a.binding.rlSeat.postDelayed(() -> a.seats.broadcastSeats(), 500);
+            a.seats.refreshAfterGift();
         }, callback::onError, "roomid", a.roomId, "title", a.roomName, "topic", notice,
                 "pwd", knownPwd(),
                 "special", a.seatState == null ? 0 : a.seatState.getSpecial(),
@@ -669,15 +670,39 @@ class SoundLiveOnLineActivityNewPanels {
                 case RoomBottomGjDialog.ACTION_BADGE:
                     showBadges();
                     break;
+                case RoomBottomGjDialog.ACTION_CLEAR_CHARM:
+                    roomAction("/api/v2/user/live/clear-charm", "roomid", a.roomId);
+                    break;
                 default:
                     break;
             }
         });
         if (a.isOwner()) {
             d.setOnRedBluePkRunnable(this::showCreatePk);
+            d.setOnMicTemplateOpenRunnable(this::showSeatTemplates);
         }
         d.setOnAudioMixerOpenRunnable(this::showMixer);
         show(d, "room_tools");
+    }
+
+    /** The owner's seat templates; the chosen one, the seat type the grid lays out, applies on the server. */
+    private void showSeatTemplates() {
+        SeatTemplateSelectDialog d = new SeatTemplateSelectDialog();
+        d.setBlockPkRestrictedTemplates(RoomPkInfoBean.shouldShowPkUi(pk));
+        d.setOnSeatTemplateConfirmListener((index, name) -> roomAction("/api/v2/user/live/mic-template",
+                "roomid", a.roomId, "seat_type", index));
+        show(d, "seat_template");
+    }
+
+    /** A room-wide action on the server; the room state it answers shows here and goes to the room. */
+    private void roomAction(String path, Object... kv) {
+        a.api(path, o -> {
+            SeatBean.ObjBean obj = a.parseRoom(o);
+            if (obj != null) {
+                a.bindRoom(obj);
+                a.sendCmd(IMTYPE.TYPE_SEAT_CHANGE, obj);
+            }
+        }, kv);
     }
 
     /** The charm values on the seats, shown or hidden on this device. */
@@ -886,6 +911,9 @@ class SoundLiveOnLineActivityNewPanels {
                 TaikongManyouBottomDialog t = TaikongManyouBottomDialog.newInstance(dir);
                 t.setRoomId(a.roomId);
                 next = t;
+                break;
+            case DRAGON_EGG:
+                next = FuhuaWebBottomSheetDialog.newInstance(SoundLiveOnLineActivityNew.DRAGON_EGG_PAGE + UserInfoUtils.getToken_New(), dir);
                 break;
             default:
                 return;

@@ -428,7 +428,7 @@ class SoundLiveOnLineActivityNewSeats {
         adapter.notifyDataSetChanged();
     }
 
-    /** After a gift the seats' charm changes: read the room again and tell the room, after any combo. */
+    /** After a gift (the seats' charm) or a new notice: read the room again and tell the room, after any combo. */
     void refreshAfterGift() {
         a.api("/api/Live/getRoomidInfo", o -> {
             SeatBean.ObjBean obj = a.parseRoom(o);

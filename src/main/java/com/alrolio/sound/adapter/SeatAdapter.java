@@ -656,9 +656,7 @@ public class SeatAdapter extends BaseMultiItemQuickAdapter<SoundBoSeatBean, Base
             if (!TextUtils.isEmpty(roomLab)) {
                 helper.addOnClickListener(R.id.tv_room_type);
             }
-            if (!TextUtils.isEmpty(topic)) {
-                helper.setText(R.id.tv_room_title, topic);
-            }
+            helper.setText(R.id.tv_room_title, topic);
         }
 
         // These run on every bind and reset scale, translation and top margin, since a holder can

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.view.MyGiftBottomDialog;
 import com.google.gson.JsonObject;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class RoomGiftTest {
         untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // The receiver: the owner's head in the panel's row of seated people; the gift: 棒棒糖, the first tab's second.
-        View dialog = sendGift(room, 0, 1);
+        View dialog = sendGift(room, 0, 1, "棒棒糖");
         long price = 20;
         untilClock(() -> gold() == goldBefore - price);
         // The panel's balance follows, and the owner's seat shows the charm the gift brought.
@@ -80,7 +82,7 @@ public class RoomGiftTest {
         assertEquals(View.VISIBLE, room.binding.roomPkAddTimeIv.getVisibility());
 
         // 棒棒糖 (20) to the guest, the only seated head.
-        sendGift(room, 0, 1);
+        sendGift(room, 0, 1, "棒棒糖");
         untilClock(() -> "20".equals(room.binding.roomPkRedScoreTv.getText().toString()));
         assertEquals("0", room.binding.roomPkBlueScoreTv.getText().toString());
 
@@ -113,8 +115,8 @@ public class RoomGiftTest {
         return room;
     }
 
-    /** Opens the gift panel, taps the seated head and the gift of the first tab at the positions, sends; returns the panel. */
-    private static View sendGift(SoundLiveOnLineActivityNew room, int head, int gift) throws Exception {
+    /** Opens the gift panel, taps the seated head and the gift (named name) of the first tab at the positions, sends; returns the panel. */
+    private static View sendGift(SoundLiveOnLineActivityNew room, int head, int gift, String name) throws Exception {
         room.binding.roomBottomSendGiftIv.performClick();
         untilClock(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
         View dialog = dialogView(room, "gift");
@@ -124,7 +126,7 @@ public class RoomGiftTest {
         RecyclerView grid = dialog.findViewById(R.id.rv_li_wu);
         untilClock(() -> grid.findViewHolderForAdapterPosition(gift) != null);
         grid.findViewHolderForAdapterPosition(gift).itemView.findViewById(R.id.ll_li_wu).performClick();
-        assertEquals("棒棒糖", ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
+        assertEquals(name, ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
         dialog.findViewById(R.id.tv_li_wu_song).performClick();
         return dialog;
     }
@@ -146,5 +148,30 @@ public class RoomGiftTest {
     /** POSTs to the server as the account (null: the user signed in on the app). */
     private JsonObject call(String path, JsonObject account, String... kv) throws IOException {
         return Backend.call(backend.server, account == null ? UserInfoUtils.getToken() : account.get("token").getAsString(), path, kv);
+    }
+
+    @Test
+    public void aGiftsBundledMountEffectPlays() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000128");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000129");
+        long goldBefore = gold();
+        untilClock(() -> room.seats.seatOf(ownerId) != null);
+
+        // 金狮王权 (888), the first tab's sixth: its effect is one of those bundled in res/raw.
+        View panel = sendGift(room, 0, 5, "金狮王权");
+        untilClock(() -> gold() == goldBefore - 888 && playingEffect(panel.getRootView()) != null);
+    }
+
+    /** The gift effect playing in the view tree, or null. */
+    private static SVGAImageView playingEffect(View v) {
+        if (v instanceof SVGAImageView && ((SVGAImageView) v).isAnimating()) return (SVGAImageView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SVGAImageView found = playingEffect(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /** A room entered from the home list shows its seats and chat, takes a chat message and is left. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +109,100 @@ public class SoundLiveOnLineActivityNewTest {
 
     private JsonObject call(String path, String token, String... kv) throws IOException {
         return Backend.call(backend.server, token, path, kv);
+    }
+
+    @Test
+    public void eachNoticeSavedShowsAtTheSeatGridsHead() throws Exception {
+        SoundLiveOnLineActivityNew room = openOwnRoom("13800000127");
+        saveNotice(room, "First notice");
+        saveNotice(room, "Second notice");
+        // Cleared: the head keeps no earlier notice.
+        saveNotice(room, "");
+        assertEquals("", call("/api/Live/getRoomidInfo", null, "roomid", room.myUid)
+                .getAsJsonObject("obj").get("topic").getAsString());
+    }
+
+    @Test
+    public void theOwnerSwitchesTheSeatTemplateFromTheTools() throws Exception {
+        SoundLiveOnLineActivityNew room = openOwnRoom("13800000141");
+        assertEquals(9, room.binding.rlSeat.getAdapter().getItemCount());
+        openTool(room, R.id.ll_mwmbqh);
+        untilClock(() -> dialogView(room, "seat_template") != null);
+        // 1+12: the owner's seat and twelve more.
+        dialogView(room, "seat_template").findViewById(R.id.seat_tpl_cell_5).performClick();
+        dialogView(room, "seat_template").findViewById(R.id.seat_tpl_confirm).performClick();
+        untilClock(() -> room.binding.rlSeat.getAdapter().getItemCount() == 13);
+        JsonObject info = call("/api/Live/getRoomidInfo", null, "roomid", room.myUid).getAsJsonObject("obj");
+        assertEquals(5, info.get("seat_type").getAsInt());
+        assertEquals(13, info.getAsJsonArray("seat").size());
+    }
+
+    @Test
+    public void clearingCharmSetsEverySeatsCharmToZero() throws Exception {
+        // The owner sits on its room's first seat and gets a 棒棒糖 (20) from a guest.
+        JsonObject owner = Backend.account(backend.server, "13800000142");
+        JsonObject guest = Backend.account(backend.server, "13800000143");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner.get("token").getAsString(), "roomid", ownerId, "action", "up");
+        call("/api/v2/user/live/join", guest.get("token").getAsString(), "roomid", ownerId);
+        call("/api/v2/user/live/send-gift", guest.get("token").getAsString(), "roomid", ownerId, "gift_id", "2", "touids", ownerId);
+        SoundLiveOnLineActivityNew room = openOwnRoom("13800000142");
+        untilClock(() -> "20".equals(ownSeatCharm(room)));
+
+        openTool(room, R.id.ll_yybf);
+        untilClock(() -> "0".equals(ownSeatCharm(room)));
+        JsonObject seat = call("/api/Live/getRoomidInfo", null, "roomid", ownerId).getAsJsonObject("obj")
+                .getAsJsonArray("seat").get(0).getAsJsonObject();
+        assertEquals(ownerId, seat.get("uid").getAsString());
+        assertEquals("0", seat.get("charm").getAsString());
+    }
+
+    /** Writes the notice in the head's notice card, opened once, and waits for the head to show it. */
+    private static void saveNotice(SoundLiveOnLineActivityNew room, String text) throws Exception {
+        if (room.getSupportFragmentManager().findFragmentByTag("notice") == null) {
+            room.binding.rlSeat.findViewById(R.id.tv_room_type).performClick();
+            untilClock(() -> dialogView(room, "notice") != null);
+        }
+        View notice = dialogView(room, "notice");
+        notice.findViewById(R.id.tingnei_gonggao_edit_tv).performClick();
+        ((EditText) notice.findViewById(R.id.tingnei_gonggao_content_et)).setText(text);
+        notice.findViewById(R.id.tingnei_gonggao_edit_tv).performClick();
+        untilClock(() -> text.equals(((TextView) room.binding.rlSeat.findViewById(R.id.tv_room_title)).getText().toString()));
+        // It stays once the state the room was told comes back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(text, ((TextView) room.binding.rlSeat.findViewById(R.id.tv_room_title)).getText().toString());
+    }
+
+    /** Signs the phone in and opens its own room from the Me tab. */
+    private SoundLiveOnLineActivityNew openOwnRoom(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
+        main.findViewById(R.id.ll_home4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_live_broadcast).performClick();
+        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        untilClock(() -> room.imReady && room.binding.rlSeat.findViewById(R.id.tv_room_type) != null);
+        return room;
+    }
+
+    private static View dialogView(SoundLiveOnLineActivityNew room, String tag) {
+        DialogFragment d = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+        return d == null ? null : d.getView();
+    }
+
+    /** The charm shown on the owner's seat, the grid's head. */
+    private static String ownSeatCharm(SoundLiveOnLineActivityNew room) {
+        RecyclerView.ViewHolder head = room.binding.rlSeat.findViewHolderForAdapterPosition(0);
+        return head == null ? null : ((TextView) head.itemView.findViewById(R.id.tv_meili)).getText().toString();
+    }
+
+    /** Taps a row of the room's tool sheet. */
+    private static void openTool(SoundLiveOnLineActivityNew room, int row) throws Exception {
+        room.binding.roomBottomGj.performClick();
+        untilClock(() -> dialogView(room, "room_tools") != null);
+        dialogView(room, "room_tools").findViewById(row).performClick();
     }
 }

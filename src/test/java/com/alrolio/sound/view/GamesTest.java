@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -222,4 +223,32 @@ public class GamesTest {
         return Backend.call(backend.server, token, path, kv);
     }
 
+    @Test
+    public void theDragonEggGameOpensItsPageFromTheSwitcher() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000137", "13800000138");
+        View klpy = openGameFromBanner(room, 1);
+        klpy.findViewById(R.id.voice_room_game_switch_dragon_egg).performClick();
+        View egg = shownGame(room, FuhuaWebBottomSheetDialog.class);
+        untilClock(() -> findDialog(room, KongLongPengYouBottomDialog.class) == null);
+        String page = shadowOf((WebView) egg.findViewById(R.id.dialog_webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://h5.voiceroom.example/#/pages/game/dragon-egg/index?t=" + UserInfoUtils.getToken_New()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
+    public void theSmashEggPricesShownAreThoseCharged() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000139", "13800000140");
+        // Entered: the room counts the owner and this user.
+        untilClock(() -> "2".equals(text(room.getWindow().getDecorView(), R.id.sound_live_online_num_tv)));
+        View smash = openGameFromBanner(room, 0);
+        untilClock(() -> "2000".equals(text(smash, R.id.shengyu_zashi)));
+        // The gold egg, chosen at opening, then the silver one; the left button smashes once.
+        assertEquals("200", text(smash, R.id.za_number));
+        assertEquals("2000", text(smash, R.id.zuan_jin_number));
+        smash.findViewById(R.id.za_yin).performClick();
+        assertEquals("20", text(smash, R.id.za_number));
+        smash.findViewById(R.id.left_btn_re).performClick();
+        untilClock(() -> "1980".equals(text(smash, R.id.shengyu_zashi)));
+        assertEquals(1980, money());
+    }
 }
