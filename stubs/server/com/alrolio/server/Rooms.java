@@ -161,6 +161,24 @@ final class Rooms {
             leave(room, me.id);
             return ok("已退出房间");
         });
+        s.route("/api/v2/user/live/kick", r -> {
+            Store.User me = r.me();
+            Store.Room room = findRoom(st, r);
+            int uid = st.user(r.i("uid", -1)).id;
+            if (room.uid != me.id && !room.admins.contains(me.id) || uid == room.uid) throw new Fail("没有权限");
+            leave(room, uid);
+            return ok("已移出房间", "data", info(st, room, me));
+        });
+        s.route("/api/v2/user/live/ban", r -> {
+            Store.User me = r.me();
+            Store.Room room = findRoom(st, r);
+            if (room.uid != me.id && !room.admins.contains(me.id)) throw new Fail("没有权限");
+            String uid = String.valueOf(st.user(r.i("uid", -1)).id);
+            java.util.Set<String> banned = "mike".equals(r.s("type")) ? room.banMike : room.banMouth;
+            if (r.i("ban", 1) == 1) banned.add(uid);
+            else banned.remove(uid);
+            return ok("操作成功", "data", info(st, room, me));
+        });
         s.route("/api/v2/user/live/seat", r -> seat(st, r));
         s.route("/api/v2/user/live/gifts", r -> {
             List<JsonObject> tabs = new ArrayList<>();
@@ -335,7 +353,7 @@ final class Rooms {
                 "apply_seats", new ArrayList<>(), "free_mic", 1, "admin", admins, "pwd", room.pwd.isEmpty() ? 0 : 1,
                 "has_pwd", !room.pwd.isEmpty(), "status", 1, "is_love", viewer != null && st.follows(viewer.id, room.uid) ? 1 : 0,
                 "live_portrait", host.portrait, "day_top3", top3, "is_ban_mouth", 0,
-                "ban_mike_users", new ArrayList<>(), "ban_mouth_users", new ArrayList<>(), "pkInfo", pkJson(room));
+                "ban_mike_users", room.banMike, "ban_mouth_users", room.banMouth, "pkInfo", pkJson(room));
     }
 
     private static JsonObject adminJson(Store.User u, int role) {
@@ -424,11 +442,29 @@ final class Rooms {
             if (g.box != null) item.add("reward", Games.openBox(st, me, u, g, num));
             list.add(item);
         }
-        JsonObject message = o("cmd", "SEND_GIFT_NEW", "data", o("uid", String.valueOf(me.id), "name", me.name, "portrait", me.portrait,
+        JsonObject message = g.box != null ? boxMessage(me, g, num, room, list)
+                : o("cmd", "SEND_GIFT_NEW", "data", o("uid", String.valueOf(me.id), "name", me.name, "portrait", me.portrait,
                 "gift_id", String.valueOf(g.id), "gift_name", g.name, "gift_img", g.img, "gift_gifurl", g.gif,
                 "gift_price", String.valueOf(g.price), "gift_num", num, "level", String.valueOf(Store.level(me.spent)),
                 "level_charm", String.valueOf(Store.level(me.charm)), "roomid", room.uid, "list", list));
         return ok("赠送成功", "data", o("gold", me.gold, "message", message));
+    }
+
+    /** A box gift's room message as the room reads SEND_GIFT_BOX: the prizes flat with their seats, and by receiver. */
+    private static JsonObject boxMessage(Store.User me, Store.Gift g, int num, Store.Room room, List<JsonObject> list) {
+        List<JsonObject> flat = new ArrayList<>();
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject item : list) {
+            for (JsonElement e : item.getAsJsonArray("reward")) {
+                JsonObject prize = e.getAsJsonObject().deepCopy();
+                prize.addProperty("seat_key", seatOf(room, prize.get("receiver_id").getAsInt()));
+                flat.add(prize);
+            }
+            groups.add(o("uid", item.get("touid"), "name", item.get("to_name"), "list", item.get("reward")));
+        }
+        return o("cmd", "SEND_GIFT_BOX", "data", o("uid", me.id, "name", me.name, "portrait", me.portrait, "num", num,
+                "box_id", g.id, "box_name", g.name, "box_image", g.img, "box_price", g.price, "total_cost", g.price * num * list.size(),
+                "reward_list", flat, "reward_list_new", groups));
     }
 
     /** A red/blue PK: each side's seat keys, the gift value sent to them while it runs, its end and add-times left. */

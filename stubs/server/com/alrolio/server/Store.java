@@ -55,6 +55,8 @@ final class Store {
         int id, uid, lcid, special, quality, hot;
         String title = "", imgurl = "", bgimg = "", pwd = "", topic = "", fansTitle = "";
         final Set<Integer> admins = new LinkedHashSet<>(), online = new LinkedHashSet<>();
+        /** Ids (as text, as the room reads them) of users banned from its public chat, and from the microphone off the seats. */
+        final Set<String> banMouth = new LinkedHashSet<>(), banMike = new LinkedHashSet<>();
         /** Seat keys 0..8: the user on it (0 = empty), and the locked and muted flags. */
         final int[] seat = new int[9];
         final boolean[] locked = new boolean[9], muted = new boolean[9];

@@ -431,6 +431,7 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements
         if (!TextUtils.isEmpty(toast)) {
             ToastUtils.showToast(toast);
         }
+        leaveServer();
         VoiceRoomFloatOverlayManager.getInstance().exitSmallRoom(false, this::finish);
     }
 

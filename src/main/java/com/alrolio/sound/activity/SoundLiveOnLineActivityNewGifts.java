@@ -210,7 +210,7 @@ class SoundLiveOnLineActivityNewGifts {
                 EventBus.getDefault().post(new PackageEvent(90005));
             }
             if (d.has("message") && d.get("message").isJsonObject()) {
-                a.sendRaw(IMTYPE.TYPE_SEND_GIFT_NEW, d.get("message").toString());
+                a.sendRaw(SoundLiveOnLineActivityNew.str(d.getAsJsonObject("message"), "cmd"), d.get("message").toString());
             }
             a.seats.refreshAfterGift();
         }, fail -> {

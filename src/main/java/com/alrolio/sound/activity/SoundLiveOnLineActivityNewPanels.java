@@ -34,6 +34,7 @@ import com.alrolio.sound.fragment.FragmentFace;
 import com.alrolio.sound.myinterface.OnCenterOnlineClickListener;
 import com.alrolio.sound.myinterface.OnVoiceAvatarPopupClickListener;
 import com.alrolio.sound.util.RoomAudioMixerController;
+import com.alrolio.sound.util.RoomInviteHelper;
 import com.alrolio.sound.util.VoiceRoomGameSwitcher;
 import com.alrolio.sound.view.ChatBottomDialog;
 import com.alrolio.sound.view.DwhjBottomDialog;
@@ -306,24 +307,31 @@ class SoundLiveOnLineActivityNewPanels {
         }, "roomid", a.roomId, "uid", uid, "admin", admin ? 1 : 0);
     }
 
+    /** A ban of a user's public chat or microphone, kept by the server in the room state and told to the room. */
     private void ban(String uid, String type, boolean ban) {
-        JsonObject d = new JsonObject();
-        d.addProperty("id", uid);
-        d.addProperty("type", type);
-        d.addProperty("ban", ban ? "1" : "0");
-        a.sendCmd(IMTYPE.TYPE_SEAT_BAN_MIKE, d);
+        a.api("/api/v2/user/live/ban", o -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", uid);
+            d.addProperty("type", type);
+            d.addProperty("ban", ban ? "1" : "0");
+            a.sendCmd(IMTYPE.TYPE_SEAT_BAN_MIKE, d);
+        }, "roomid", a.roomId, "uid", uid, "type", type, "ban", ban ? 1 : 0);
     }
 
+    /** The server takes the user out of the room and off its seat; the room gets the new seats and the kick. */
     private void kick(String uid) {
-        SoundBoSeatBean s = a.seats.seatOf(uid);
-        if (s != null) {
-            a.seats.seatAction("down", s.getKey(), uid);
-        }
-        JsonObject m = new JsonObject();
-        m.addProperty("cmd", IMTYPE.GET_OUT_ROOM);
-        m.addProperty("id", uid);
-        m.addProperty("msg", "你已被移出房间");
-        a.sendRaw(IMTYPE.GET_OUT_ROOM, m.toString());
+        a.api("/api/v2/user/live/kick", o -> {
+            SeatBean.ObjBean obj = a.parseRoom(o);
+            if (obj != null) {
+                a.bindRoom(obj);
+                a.sendCmd(IMTYPE.TYPE_SEAT_CHANGE, obj);
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("cmd", IMTYPE.GET_OUT_ROOM);
+            m.addProperty("id", uid);
+            m.addProperty("msg", "你已被移出房间");
+            a.sendRaw(IMTYPE.GET_OUT_ROOM, m.toString());
+        }, "roomid", a.roomId, "uid", uid);
     }
 
     /** Follows or unfollows a user; the card's heart shows the result. */
@@ -348,6 +356,7 @@ class SoundLiveOnLineActivityNewPanels {
             if (followed) {
                 a.chat.sendCollect();
             }
+            a.joinServer(false);
         }, "toid", a.ownerId);
     }
 
@@ -589,6 +598,7 @@ class SoundLiveOnLineActivityNewPanels {
                     a.exitRoom();
                     break;
                 case RoomSetBottomDialog.TEXT_TYPE_8:
+                    RoomInviteHelper.bind(a.roomId, a.roomName, a.roomHead);
                     show(MessageBottomDialog.newInviteDialog(), "message");
                     break;
                 case RoomSetBottomDialog.TEXT_TYPE_9:

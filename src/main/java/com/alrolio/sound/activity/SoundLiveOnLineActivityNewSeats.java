@@ -309,10 +309,10 @@ class SoundLiveOnLineActivityNewSeats {
             d.dismissAllowingStateLoss();
             if (type == 1) {
                 seatAction("down", key, uid);
-            } else if (type == 2 && a.isManager()) {
-                seatAction(SeatAdapter.isSeatLocked(bean) ? "unlock" : "lock", key, null);
-            } else if (type == 3) {
+            } else if (type == 2) {
                 toggleMyMic();
+            } else if (type == 3 && a.isManager()) {
+                seatAction(SeatAdapter.isSeatLocked(bean) ? "unlock" : "lock", key, null);
             }
         });
         d.show(a.getSupportFragmentManager(), "cut_down");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** In a room, gifts picked on the gift panel: paid from the sender's gold, counted for the side of the owner's PK they go to. */
+/** In a room, gifts picked on the gift panel: paid from the sender's gold, counted for the side of the owner's PK they go to; a box opened. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
     @Rule
@@ -146,5 +147,48 @@ public class RoomGiftTest {
     /** POSTs to the server as the account (null: the user signed in on the app). */
     private JsonObject call(String path, JsonObject account, String... kv) throws IOException {
         return Backend.call(backend.server, account == null ? UserInfoUtils.getToken() : account.get("token").getAsString(), path, kv);
+    }
+
+    @Test
+    public void aLuckyBoxGoesToTheRoomAsABoxOpening() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000129");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000130");
+        long goldBefore = gold();
+        untilClock(() -> room.seats.seatOf(ownerId) != null);
+
+        // The gift panel: the owner's head, the 宝箱 tab, its 幸运宝箱 (100), send.
+        room.binding.roomBottomSendGiftIv.performClick();
+        untilClock(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
+        View dialog = dialogView(room, "gift");
+        RecyclerView heads = dialog.findViewById(R.id.li_wu_vp);
+        untilClock(() -> heads.findViewHolderForAdapterPosition(0) != null);
+        heads.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.new_gift_tab)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("宝箱".contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        ViewGroup pages = dialog.findViewById(R.id.new_gift_vp);
+        View[] page = new View[1];
+        untilClock(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    page[0] = pages.getChildAt(i);
+                }
+            }
+            RecyclerView grid = page[0] == null ? null : page[0].findViewById(R.id.rv_li_wu);
+            return grid != null && grid.findViewHolderForAdapterPosition(0) != null;
+        });
+        ((RecyclerView) page[0].findViewById(R.id.rv_li_wu)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_li_wu).performClick();
+        assertEquals("幸运宝箱", ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
+        page[0].findViewById(R.id.tv_li_wu_song).performClick();
+
+        // Paid on the server; the room's chat shows the box opened for the owner and what it gave.
+        untilClock(() -> gold() == goldBefore - 100);
+        untilClock(() -> AppStarter.shownTexts(room.binding.soundLiveRv).stream().anyMatch(t -> t.contains("幸运宝箱") && t.contains("获得")));
     }
 }

@@ -2,21 +2,31 @@ package com.alrolio.sound.activity;
 
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.server.Backend;
+import com.alrolio.sound.adapter.SeatAdapter;
+import com.alrolio.sound.presenter.VoiceLiveRoomImpl;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A room's people: admins set from a seat and removed on the admin list, a guest's page (gift records, rooms it follows), the quality list entering a room. */
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** A room's people: admins set from a seat and removed on the admin list, a guest's page (gift records, rooms it follows), the quality list entering a room; kicks, chat bans, the owner's own seat and invites. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPeopleTest {
     @Rule
@@ -178,5 +192,151 @@ public class RoomPeopleTest {
 
     private JsonObject call(String path, JsonObject account, String... kv) throws Exception {
         return Backend.call(backend.server, account.get("token").getAsString(), path, kv);
+    }
+
+    @Test
+    public void aUserKickedFromTheOnlineListLeavesTheRoomOnTheServer() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000181");
+        JsonObject guest = Backend.account(backend.server, "13800000182");
+        String guestId = guest.get("id").getAsString();
+        SoundLiveOnLineActivityNew room = ownRoomWithGuestSeated("13800000181", "13800000182");
+        // Online list, the guest, its card's more, kick out: off the online list and its seat, on the server and here.
+        moreSheet(room, guest.get("name").getAsString()).findViewById(R.id.tv_tc).performClick();
+        until(() -> !roomOnServer(owner, "/api/Live/roomidpeo").contains("\"uid\":" + guestId + ",")
+                && room.seats.seatOf(guestId) == null);
+        room.binding.tvAllPersion.performClick();
+        until(() -> dialogView(room, "online") != null);
+        List<String> shown = AppStarter.shownTexts(dialogView(room, "online"));
+        assertTrue(shown.contains(owner.get("name").getAsString()));
+        assertFalse(shown.contains(guest.get("name").getAsString()));
+    }
+
+    @Test
+    public void aKickedGuestLeavesTheRoomOnTheServer() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000183");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000184")).setup().get();
+        RecyclerView list = main.findViewById(R.id.sound_rv);
+        until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        until(() -> room.imReady && roomOnServer(owner, "/api/Live/roomidpeo").contains("\"uid\":" + room.myUid + ","));
+        // The owner's kick reaches the guest's room as the IM layer hands on room messages: the room is left, on the server too.
+        ((VoiceLiveRoomImpl) room.room).onGroupCustomMessage(ownerId, ownerId,
+                "{\"cmd\":\"GET_OUT_ROOM\",\"id\":\"" + room.myUid + "\",\"msg\":\"你已被移出房间\"}");
+        until(() -> room.isFinishing() && !roomOnServer(owner, "/api/Live/roomidpeo").contains("\"uid\":" + room.myUid + ","));
+        assertEquals("你已被移出房间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChatBanIsKeptByTheServerAndReadBackByTheRoom() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000185");
+        JsonObject guest = Backend.account(backend.server, "13800000186");
+        String guestName = guest.get("name").getAsString();
+        SoundLiveOnLineActivityNew room = ownRoomWithGuestSeated("13800000185", "13800000186");
+        moreSheet(room, guestName).findViewById(R.id.tv_fnjy).performClick();
+        until(() -> roomOnServer(owner, "/api/Live/getRoomidInfo").contains("\"ban_mouth_users\":[\"" + guest.get("id").getAsString() + "\"]"));
+        // The owner leaves and opens the room again: the guest's sheet offers to lift the ban.
+        room.binding.tuichu.performClick();
+        until(room::isFinishing);
+        SoundLiveOnLineActivityNew again = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, room.getIntent()).setup().get();
+        until(() -> again.imReady && again.seatState != null);
+        assertEquals(again.getString(R.string.voice_unmute_mouth),
+                ((TextView) moreSheet(again, guestName).findViewById(R.id.tv_fnjy)).getText().toString());
+    }
+
+    @Test
+    public void theOwnersOwnSeatButtonsCloseItsMicAndLockItsSeat() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000187");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up", "key", "0");
+        SoundLiveOnLineActivityNew room = ownRoomWithGuestSeated("13800000187", "13800000188");
+        until(() -> room.imReady && room.binding.roomBottomMicIv.isSelected());
+        // The mic button of the owner's own seat closes its mic; the seat stays open.
+        seatView(room, ownerId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(room, "cut_down").findViewById(R.id.user_cut_mike_fl).performClick();
+        until(() -> !room.binding.roomBottomMicIv.isSelected());
+        assertTrue(roomOnServer(owner, "/api/Live/getRoomidInfo").contains("{\"key\":\"0\",\"seat\":\"1\""));
+        // Its seat button locks the seat, on the server and in the seat grid.
+        seatView(room, ownerId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(room, "cut_down").findViewById(R.id.user_cut_seat_fl).performClick();
+        SeatAdapter grid = (SeatAdapter) room.binding.rlSeat.getAdapter();
+        until(() -> roomOnServer(owner, "/api/Live/getRoomidInfo").contains("{\"key\":\"0\",\"seat\":\"0\"")
+                && SeatAdapter.isSeatLocked(grid.getItem(0)));
+    }
+
+    @Test
+    public void aFollowedUserInvitedFromTheRoomSettingsIsSentTheRoomsCard() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000189");
+        JsonObject friend = Backend.account(backend.server, "13800000190");
+        String friendId = friend.get("id").getAsString();
+        call("/api/v2/user/follow/toggle", owner, "toid", friendId);
+        SoundLiveOnLineActivityNew room = ownRoomWithGuestSeated("13800000189", "13800000190");
+        // Room settings, invite, the 关注 tab, the followed user's invite button.
+        room.binding.soundLiveSetIv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(room, "room_set").findViewById(R.id.room_set_invite).performClick();
+        until(() -> dialogView(room, "message") != null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) dialogView(room, "message").findViewById(R.id.message_tab)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("关注".contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        DialogFragment sheet = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("message");
+        Fragment follows = sheet.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "1".equals(f.getArguments().getString("type"))).findFirst().get();
+        RecyclerView list = follows.getView().findViewById(R.id.recycler);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_focus).performClick();
+        until(() -> ("已向" + friend.get("name").getAsString() + "发送邀请").equals(ShadowToast.getTextOfLatestToast()));
+        // The card sent to the user names this room.
+        V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
+        option.setUserID(friendId);
+        String[] card = new String[1];
+        V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                card[0] = new String(messages.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        until(() -> card[0] != null);
+        assertTrue(card[0], card[0].contains("\"roomid\":" + room.roomId));
+    }
+
+    /** Opens the room's online list, the user's card from its row, and the card's more sheet; returns that sheet. */
+    private static View moreSheet(SoundLiveOnLineActivityNew room, String name) {
+        room.binding.tvAllPersion.performClick();
+        until(() -> dialogView(room, "online") != null && AppStarter.shownTexts(dialogView(room, "online")).contains(name));
+        RecyclerView online = dialogView(room, "online").findViewById(R.id.dialog_online_rv);
+        for (int i = 0; i < online.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) online.getChildAt(i).findViewById(R.id.online_item_name_tv)).getText())) {
+                online.getChildAt(i).performClick();
+            }
+        }
+        until(() -> dialogView(room, "avatar_popup") != null);
+        dialogView(room, "avatar_popup").findViewById(R.id.iv_more).performClick();
+        until(() -> dialogView(room, "avatar_more") != null);
+        return dialogView(room, "avatar_more");
+    }
+
+    /** The reply of a room route about the owner's room, as text. */
+    private String roomOnServer(JsonObject owner, String path) {
+        try {
+            return call(path, owner, "roomid", owner.get("id").getAsString()).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** A room entered from the home list shows its seats and chat, takes a chat message and is left. */
+/** A room entered from the home list shows its seats and chat, takes a chat message and is left; it is collected. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundLiveOnLineActivityNewTest {
     @Rule
@@ -105,5 +106,31 @@ public class SoundLiveOnLineActivityNewTest {
 
     private JsonObject call(String path, String token, String... kv) throws IOException {
         return Backend.call(backend.server, token, path, kv);
+    }
+
+    @Test
+    public void aCollectedRoomOffersUncollectInItsSettings() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000127");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000128")).setup().get();
+        RecyclerView list = main.findViewById(R.id.sound_rv);
+        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        untilClock(() -> room.seatState != null && room.binding.soundLiveClone.getVisibility() == View.VISIBLE);
+
+        // Collect: the server has the room's owner followed; then, in the same visit, the settings sheet offers uncollect.
+        room.binding.soundLiveClone.performClick();
+        untilClock(() -> room.binding.soundLiveClone.getVisibility() == View.GONE && room.seatState.getIs_love() == 1);
+        assertEquals(1, call("/api/Live/getRoomidInfo", UserInfoUtils.getToken(), "roomid", ownerId)
+                .getAsJsonObject("obj").get("is_love").getAsInt());
+        room.binding.soundLiveSetIv.performClick();
+        untilClock(() -> room.getSupportFragmentManager().findFragmentByTag("room_set") != null);
+        assertEquals(View.VISIBLE, ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("room_set"))
+                .getView().findViewById(R.id.room_set_uncollect).getVisibility());
     }
 }
