@@ -55,6 +55,8 @@ final class Store {
         int id, uid, lcid, special, quality, hot;
         String title = "", imgurl = "", bgimg = "", pwd = "", topic = "", fansTitle = "";
         final Set<Integer> admins = new LinkedHashSet<>(), online = new LinkedHashSet<>();
+        /** Ids (as text, as the room reads them) of users banned from its public chat, and from the microphone off the seats. */
+        final Set<String> banMouth = new LinkedHashSet<>(), banMike = new LinkedHashSet<>();
         /** The seat template (numbered as the app's seat grid lays them out), 1+8 at first. */
         int seatType = 2;
         /** Seat keys of the template: the user on it (0 = empty), and the locked and muted flags. */

@@ -436,6 +436,7 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements
         if (!TextUtils.isEmpty(toast)) {
             ToastUtils.showToast(toast);
         }
+        leaveServer();
         VoiceRoomFloatOverlayManager.getInstance().exitSmallRoom(false, this::finish);
     }
 
