@@ -49,7 +49,7 @@ public class RoomGiftTest {
         untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // The receiver: the owner's head in the panel's row of seated people; the gift: 棒棒糖, the first tab's second.
-        View dialog = sendGift(room, 0, 1, "棒棒糖");
+        View dialog = sendGift(room, 0, null, 1, "棒棒糖");
         long price = 20;
         untilClock(() -> gold() == goldBefore - price);
         // The panel's balance follows, and the owner's seat shows the charm the gift brought.
@@ -82,7 +82,7 @@ public class RoomGiftTest {
         assertEquals(View.VISIBLE, room.binding.roomPkAddTimeIv.getVisibility());
 
         // 棒棒糖 (20) to the guest, the only seated head.
-        sendGift(room, 0, 1, "棒棒糖");
+        sendGift(room, 0, null, 1, "棒棒糖");
         untilClock(() -> "20".equals(room.binding.roomPkRedScoreTv.getText().toString()));
         assertEquals("0", room.binding.roomPkBlueScoreTv.getText().toString());
 
@@ -115,19 +115,33 @@ public class RoomGiftTest {
         return room;
     }
 
-    /** Opens the gift panel, taps the seated head and the gift (named name) of the first tab at the positions, sends; returns the panel. */
-    private static View sendGift(SoundLiveOnLineActivityNew room, int head, int gift, String name) throws Exception {
+    /** Opens the gift panel, taps the seated head, the tab of that title (null: the first) and the gift (named name) at the positions, sends; returns the panel. */
+    private static View sendGift(SoundLiveOnLineActivityNew room, int head, String tab, int gift, String name) throws Exception {
         room.binding.roomBottomSendGiftIv.performClick();
         untilClock(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
         View dialog = dialogView(room, "gift");
         RecyclerView heads = dialog.findViewById(R.id.li_wu_vp);
         untilClock(() -> heads.findViewHolderForAdapterPosition(head) != null);
         heads.findViewHolderForAdapterPosition(head).itemView.performClick();
-        RecyclerView grid = dialog.findViewById(R.id.rv_li_wu);
+        View[] page = {dialog};
+        if (tab != null) {
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.new_gift_tab)).getChildAt(0);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                if (tab.contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
+            }
+            ViewGroup pages = dialog.findViewById(R.id.new_gift_vp);
+            untilClock(() -> {
+                for (int i = 0; i < pages.getChildCount(); i++) {
+                    if (pages.getChildAt(i).getVisibility() == View.VISIBLE) page[0] = pages.getChildAt(i);
+                }
+                return page[0] != dialog;
+            });
+        }
+        RecyclerView grid = page[0].findViewById(R.id.rv_li_wu);
         untilClock(() -> grid.findViewHolderForAdapterPosition(gift) != null);
         grid.findViewHolderForAdapterPosition(gift).itemView.findViewById(R.id.ll_li_wu).performClick();
         assertEquals(name, ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
-        dialog.findViewById(R.id.tv_li_wu_song).performClick();
+        page[0].findViewById(R.id.tv_li_wu_song).performClick();
         return dialog;
     }
 
@@ -161,7 +175,7 @@ public class RoomGiftTest {
         untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // 金狮王权 (888), the first tab's sixth: its effect is one of those bundled in res/raw.
-        View panel = sendGift(room, 0, 5, "金狮王权");
+        View panel = sendGift(room, 0, null, 5, "金狮王权");
         untilClock(() -> gold() == goldBefore - 888 && playingEffect(panel.getRootView()) != null);
     }
 
@@ -186,32 +200,7 @@ public class RoomGiftTest {
         untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // The gift panel: the owner's head, the 宝箱 tab, its 幸运宝箱 (100), send.
-        room.binding.roomBottomSendGiftIv.performClick();
-        untilClock(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
-        View dialog = dialogView(room, "gift");
-        RecyclerView heads = dialog.findViewById(R.id.li_wu_vp);
-        untilClock(() -> heads.findViewHolderForAdapterPosition(0) != null);
-        heads.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.new_gift_tab)).getChildAt(0);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("宝箱".contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        ViewGroup pages = dialog.findViewById(R.id.new_gift_vp);
-        View[] page = new View[1];
-        untilClock(() -> {
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                if (pages.getChildAt(i).getVisibility() == View.VISIBLE) {
-                    page[0] = pages.getChildAt(i);
-                }
-            }
-            RecyclerView grid = page[0] == null ? null : page[0].findViewById(R.id.rv_li_wu);
-            return grid != null && grid.findViewHolderForAdapterPosition(0) != null;
-        });
-        ((RecyclerView) page[0].findViewById(R.id.rv_li_wu)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_li_wu).performClick();
-        assertEquals("幸运宝箱", ((MyGiftBottomDialog) room.getSupportFragmentManager().findFragmentByTag("gift")).getSelectedGiftBean().getGiviName());
-        page[0].findViewById(R.id.tv_li_wu_song).performClick();
+        sendGift(room, 0, "宝箱", 0, "幸运宝箱");
 
         // Paid on the server; the room's chat shows the box opened for the owner and what it gave.
         untilClock(() -> gold() == goldBefore - 100);
