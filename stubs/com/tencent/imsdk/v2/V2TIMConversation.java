@@ -1,16 +1,16 @@
-// Stand-in for the Tencent IM SDK's V2TIMConversation: a one-to-one conversation kept by ImStore
-// with its messages (oldest first) and pin state.
+// Stand-in for the Tencent IM SDK's V2TIMConversation: a one-to-one conversation as the IM
+// service reports it (peer, its name and picture, unread count, pin state, last message).
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class V2TIMConversation {
     final String userID;
-    final List<V2TIMMessage> messages = new ArrayList<>();
+    String showName;
+    String faceUrl;
+    int unreadCount;
     boolean pinned;
+    V2TIMMessage lastMessage;
 
     V2TIMConversation(String userID) {
         this.userID = userID;
@@ -22,17 +22,16 @@ public class V2TIMConversation {
 
     /** The peer's nickname, or the user id when no nickname is known. */
     public String getShowName() {
-        String name = ImStore.profile(userID).getNickName();
-        return TextUtils.isEmpty(name) ? userID : name;
+        return TextUtils.isEmpty(showName) ? userID : showName;
     }
 
     public String getFaceUrl() {
-        return ImStore.profile(userID).getFaceUrl();
+        return faceUrl;
     }
 
-    /** Every kept message was sent by the logged-in user, so none is unread. */
+    /** Messages from the peer not yet marked read. */
     public int getUnreadCount() {
-        return 0;
+        return unreadCount;
     }
 
     public boolean isPinned() {
@@ -40,8 +39,6 @@ public class V2TIMConversation {
     }
 
     public V2TIMMessage getLastMessage() {
-        synchronized (ImStore.class) {
-            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-        }
+        return lastMessage;
     }
 }

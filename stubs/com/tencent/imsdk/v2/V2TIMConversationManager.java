@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM SDK's V2TIMConversationManager: the one-to-one conversations that
-// ImStore keeps, pinned ones first, then by their last message, newest first.
+// the IM service keeps for the signed-in user, pinned ones first, then by their last message,
+// newest first; listeners hear of each change that the service pushes.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -18,44 +19,28 @@ public class V2TIMConversationManager {
     }
 
     public void getConversationList(V2TIMValueCallback<List<V2TIMConversation>> callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
-        List<V2TIMConversation> list;
-        synchronized (ImStore.class) {
-            list = new ArrayList<>(ImStore.conversations.values());
-        }
-        list.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(time(b), time(a)));
-        ImStore.ok(callback, list);
+        ImStore.call("/im/conversations", callback, reply -> {
+            List<V2TIMConversation> list = new ArrayList<>();
+            reply.getAsJsonArray("conversations").forEach(e -> list.add(ImStore.conversation(e.getAsJsonObject())));
+            list.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(time(b), time(a)));
+            if (callback != null) {
+                callback.onSuccess(list);
+            }
+        });
     }
 
+    /** conversationID is "c2c_" and the peer's user id. */
     public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
-        V2TIMConversation c = ImStore.conversations.get(conversationID);
-        if (c == null) {
-            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "no such conversation");
-            return;
-        }
-        c.pinned = isPinned;
-        ImStore.ok(callback);
-        ImStore.notifyConversationChanged(c);
+        ImStore.call("/im/pin", callback, reply -> ImStore.ok(callback),
+                "peer", peer(conversationID), "pinned", isPinned ? "1" : "0");
     }
 
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
-        V2TIMConversation c;
-        synchronized (ImStore.class) {
-            c = ImStore.conversations.remove(conversationID);
-        }
-        ImStore.ok(callback);
-        if (c != null) {
-            c.messages.clear();
-            ImStore.notifyConversationChanged(c);
-        }
+        ImStore.call("/im/conversation/delete", callback, reply -> ImStore.ok(callback), "peer", peer(conversationID));
+    }
+
+    private static String peer(String conversationID) {
+        return conversationID.startsWith("c2c_") ? conversationID.substring(4) : conversationID;
     }
 
     private static long time(V2TIMConversation c) {

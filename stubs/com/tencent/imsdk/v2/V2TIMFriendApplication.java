@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK's V2TIMFriendApplication: a pending friend request
-// (type 1 came in, 2 was sent out, 3 both ways).
+// (type 1 came in, 2 was sent out).
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendApplication {

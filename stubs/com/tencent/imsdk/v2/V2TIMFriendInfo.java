@@ -1,18 +1,19 @@
-// Stand-in for the Tencent IM SDK's V2TIMFriendInfo: an entry of the friend list or black list.
+// Stand-in for the Tencent IM SDK's V2TIMFriendInfo: an entry of the friend list or black list,
+// with the user's profile as the IM service reported it.
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendInfo {
-    final String userID;
+    final V2TIMUserFullInfo profile;
 
-    V2TIMFriendInfo(String userID) {
-        this.userID = userID;
+    V2TIMFriendInfo(V2TIMUserFullInfo profile) {
+        this.profile = profile;
     }
 
     public String getUserID() {
-        return userID;
+        return profile.userID;
     }
 
     public V2TIMUserFullInfo getUserProfile() {
-        return ImStore.profile(userID);
+        return profile;
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for the Tencent IM SDK's V2TIMManager: login, profiles and groups over ImStore.
+// Stand-in for the Tencent IM SDK's V2TIMManager: login, profiles and groups, through the IM
+// service that ImStore reaches.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
 import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +47,12 @@ public class V2TIMManager {
             ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "userID or userSig is empty");
             return;
         }
-        ImStore.login(userID);
-        ImStore.ok(callback);
+        ImStore.login(userID, userSig, callback);
     }
 
+    /** Signs out; the service drops this user from the groups it joined. */
     public void logout(V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
-        ImStore.loginUser = "";
-        ImStore.joinedGroups.clear();
-        ImStore.ok(callback);
+        ImStore.logout(callback);
     }
 
     /** The logged-in user id, or "" before login. */
@@ -63,78 +61,64 @@ public class V2TIMManager {
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
-        List<V2TIMUserFullInfo> list = new ArrayList<>();
-        for (String id : userIDList) {
-            list.add(ImStore.profile(id));
-        }
-        ImStore.ok(callback, list);
+        ImStore.call("/im/profiles", callback, reply -> {
+            List<V2TIMUserFullInfo> list = new ArrayList<>();
+            for (JsonElement e : reply.getAsJsonArray("profiles")) {
+                list.add(ImStore.profile(e.getAsJsonObject()));
+            }
+            if (callback != null) {
+                callback.onSuccess(list);
+            }
+        }, "ids", TextUtils.join(",", userIDList));
     }
 
     /** Stores the fields that were set on info into the logged-in user's profile. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
+        List<String> kv = new ArrayList<>();
+        if (info.nickName != null) {
+            kv.add("nick");
+            kv.add(info.nickName);
         }
-        synchronized (ImStore.class) {
-            V2TIMUserFullInfo p = ImStore.profile(ImStore.loginUser);
-            if (info.nickName != null) {
-                p.nickName = info.nickName;
-            }
-            if (info.faceUrl != null) {
-                p.faceUrl = info.faceUrl;
-            }
-            if (info.gender != null) {
-                p.gender = info.gender;
-            }
-            ImStore.profiles.put(p.userID, p);
+        if (info.faceUrl != null) {
+            kv.add("face");
+            kv.add(info.faceUrl);
         }
-        ImStore.ok(callback);
+        if (info.gender != null) {
+            kv.add("gender");
+            kv.add(String.valueOf(info.gender));
+        }
+        ImStore.call("/im/profile/set", callback, reply -> ImStore.ok(callback), kv.toArray(new String[0]));
     }
 
+    /** An id already in use fails: 10025 when this user owns that group (it is then a member), else 10021. */
     public void createGroup(String groupType, String groupID, String groupName,
                             V2TIMValueCallback<String> callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
         if (TextUtils.isEmpty(groupID)) {
             ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "groupID is empty");
             return;
         }
-        ImStore.joinedGroups.add(groupID);
-        ImStore.ok(callback, groupID);
+        ImStore.call("/im/group/create", callback, reply -> ImStore.ok(callback, groupID),
+                "group", groupID, "type", groupType, "name", groupName);
     }
 
+    /** A member already gets 10013, a group that does not exist 10010. */
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
-            return;
-        }
-        if (TextUtils.isEmpty(groupID)) {
-            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "groupID is empty");
-            return;
-        }
-        ImStore.joinedGroups.add(groupID);
-        ImStore.ok(callback);
+        group("/im/group/join", groupID, callback);
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
-        leave(groupID, callback);
+        group("/im/group/quit", groupID, callback);
     }
 
     public void dismissGroup(String groupID, V2TIMCallback callback) {
-        leave(groupID, callback);
+        group("/im/group/dismiss", groupID, callback);
     }
 
-    private void leave(String groupID, V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
+    private void group(String path, String groupID, V2TIMCallback callback) {
+        if (TextUtils.isEmpty(groupID)) {
+            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "groupID is empty");
             return;
         }
-        if (!ImStore.joinedGroups.remove(groupID)) {
-            ImStore.fail(callback, ImStore.ERR_NOT_GROUP_MEMBER, "not a group member");
-            return;
-        }
-        ImStore.ok(callback);
+        ImStore.call(path, callback, reply -> ImStore.ok(callback), "group", groupID);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's V2TIMMessage: a text or custom message kept by ImStore.
+// Stand-in for the Tencent IM SDK's V2TIMMessage: a text, custom or image message.
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
@@ -7,6 +7,7 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
@@ -20,6 +21,7 @@ public class V2TIMMessage {
     int status = V2TIM_MSG_STATUS_SENDING;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
+    V2TIMImageElem imageElem;
 
     public String getSender() {
         return sender;
@@ -48,8 +50,8 @@ public class V2TIMMessage {
     }
 
     public int getElemType() {
-        return textElem != null ? V2TIM_ELEM_TYPE_TEXT
-                : customElem != null ? V2TIM_ELEM_TYPE_CUSTOM : V2TIM_ELEM_TYPE_NONE;
+        return textElem != null ? V2TIM_ELEM_TYPE_TEXT : customElem != null ? V2TIM_ELEM_TYPE_CUSTOM
+                : imageElem != null ? V2TIM_ELEM_TYPE_IMAGE : V2TIM_ELEM_TYPE_NONE;
     }
 
     public V2TIMTextElem getTextElem() {
@@ -58,5 +60,9 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the Tencent IM SDK's V2TIMMessageManager: creates messages, keeps the one-to-one
-// messages that are sent in ImStore and reads them back as history.
+// Stand-in for the Tencent IM SDK's V2TIMMessageManager: creates messages, sends them through the
+// IM service (a picture is uploaded to it first), reads a conversation's history from it, marks
+// a conversation read, and hands each message that the service pushes to the registered
+// listeners on the main thread.
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
+import android.util.Base64;
+
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,11 +15,14 @@ import java.util.List;
 
 public class V2TIMMessageManager {
 
-    /** No other user can reach this device, so no message ever arrives for these listeners. */
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        if (listener != null && !ImStore.msgListeners.contains(listener)) {
+            ImStore.msgListeners.add(listener);
+        }
     }
 
     public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        ImStore.msgListeners.remove(listener);
     }
 
     public V2TIMMessage createTextMessage(String text) {
@@ -33,52 +41,84 @@ public class V2TIMMessageManager {
         return m;
     }
 
+    /** A picture message of a local image file. */
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.imageElem = new V2TIMImageElem(imagePath);
+        return m;
+    }
+
     /**
      * Sends to a user (receiver) or a joined group (groupID). One-to-one messages are kept in
-     * their conversation unless onlineUserOnly; group messages only reach the group's members.
+     * both sides' conversation unless onlineUserOnly; group messages only reach the members that
+     * are signed in. The returned id is the message's at once; the callback hears the outcome.
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo,
                               V2TIMSendCallback<V2TIMMessage> callback) {
         message.msgID = ImStore.nextMsgId();
-        if (!ImStore.checkLogin(callback)) {
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+        boolean toGroup = !TextUtils.isEmpty(groupID);
+        V2TIMValueCallback<V2TIMMessage> outcome = new V2TIMValueCallback<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage m) {
+                if (callback != null) {
+                    callback.onSuccess(m);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                if (callback != null) {
+                    callback.onError(code, desc);
+                }
+            }
+        };
+        if (!ImStore.checkLogin(outcome)) {
             return message.msgID;
         }
-        boolean toGroup = !TextUtils.isEmpty(groupID);
         if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_NONE
                 || (!toGroup && TextUtils.isEmpty(receiver))) {
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
-            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "no content or no receiver");
-            return message.msgID;
-        }
-        if (toGroup && !ImStore.joinedGroups.contains(groupID)) {
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
-            ImStore.fail(callback, ImStore.ERR_NOT_GROUP_MEMBER, "not a group member");
+            ImStore.fail(outcome, ImStore.ERR_INVALID_PARAMETERS, "no content or no receiver");
             return message.msgID;
         }
         message.sender = ImStore.loginUser;
         message.timestamp = System.currentTimeMillis() / 1000;
-        V2TIMConversation c = null;
         if (toGroup) {
             message.groupID = groupID;
         } else {
             message.userID = receiver;
-            if (!onlineUserOnly) {
-                synchronized (ImStore.class) {
-                    c = ImStore.conversation(receiver, true);
-                    c.messages.add(message);
-                }
-            }
         }
-        ImStore.post(() -> {
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            if (callback != null) {
-                callback.onSuccess(message);
+        Runnable send = () -> {
+            List<String> fields = new ArrayList<>();
+            Collections.addAll(fields, "id", message.msgID, toGroup ? "group" : "to", toGroup ? groupID : receiver,
+                    "online_only", onlineUserOnly ? "1" : "0");
+            switch (message.getElemType()) {
+                case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                    Collections.addAll(fields, "elem", "text", "text", message.textElem.getText());
+                    break;
+                case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
+                    byte[] data = message.customElem.getData();
+                    Collections.addAll(fields, "elem", "custom", "data",
+                            Base64.encodeToString(data == null ? new byte[0] : data, Base64.NO_WRAP),
+                            "desc", message.customElem.getDescription());
+                    break;
+                default:
+                    Collections.addAll(fields, "elem", "image", "url", message.imageElem.url);
+                    break;
             }
-        });
-        if (c != null) {
-            ImStore.notifyConversationChanged(c);
+            ImStore.call("/im/send", outcome, reply -> {
+                ImStore.fill(message, reply.getAsJsonObject("message"));
+                outcome.onSuccess(message);
+            }, fields.toArray(new String[0]));
+        };
+        if (message.imageElem != null && TextUtils.isEmpty(message.imageElem.url)) {
+            ImStore.upload(message.imageElem.path, outcome, reply -> {
+                message.imageElem.url = reply.get("url").getAsString();
+                send.run();
+            });
+        } else {
+            send.run();
         }
         return message.msgID;
     }
@@ -86,38 +126,41 @@ public class V2TIMMessageManager {
     /** Kept messages of a one-to-one conversation, at most option.count of them. */
     public void getHistoryMessageList(V2TIMMessageListGetOption option,
                                       V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        if (!ImStore.checkLogin(callback)) {
+        if (TextUtils.isEmpty(option.userID)) {
+            ImStore.ok(callback, new ArrayList<>());
             return;
         }
-        List<V2TIMMessage> list = new ArrayList<>();
-        synchronized (ImStore.class) {
-            V2TIMConversation c = TextUtils.isEmpty(option.userID) ? null
-                    : ImStore.conversation(option.userID, false);
-            if (c != null) {
-                list.addAll(c.messages);
+        ImStore.call("/im/history", callback, reply -> {
+            List<V2TIMMessage> list = new ArrayList<>();
+            for (JsonElement e : reply.getAsJsonArray("messages")) {
+                list.add(ImStore.message(e.getAsJsonObject()));
             }
-        }
-        boolean older = option.getType == 1 || option.getType == 3;
-        if (older) {
-            Collections.reverse(list);
-        }
-        ImStore.ok(callback, new ArrayList<>(list.subList(0, Math.min(Math.max(option.count, 0), list.size()))));
+            boolean older = option.getType == 1 || option.getType == 3;
+            if (older) {
+                Collections.reverse(list);
+            }
+            if (callback != null) {
+                callback.onSuccess(new ArrayList<>(list.subList(0, Math.min(Math.max(option.count, 0), list.size()))));
+            }
+        }, "peer", option.userID);
     }
 
+    /** Marks the conversation with the user read: its unread count goes to 0. */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        ImStore.call("/im/read", callback, reply -> ImStore.ok(callback), "peer", userID);
+    }
+
+    /** Deletes kept one-to-one messages (of one conversation) from this user's side of it. */
     public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
-        if (!ImStore.checkLogin(callback)) {
+        if (messages.isEmpty() || messages.get(0).userID == null) {
+            ImStore.ok(callback);
             return;
         }
+        StringBuilder ids = new StringBuilder();
         for (V2TIMMessage m : messages) {
-            V2TIMConversation c;
-            synchronized (ImStore.class) {
-                c = m.userID == null ? null : ImStore.conversation(m.userID, false);
-                if (c == null || !c.messages.remove(m)) {
-                    continue;
-                }
-            }
-            ImStore.notifyConversationChanged(c);
+            ids.append(ids.length() == 0 ? "" : ",").append(m.msgID);
         }
-        ImStore.ok(callback);
+        ImStore.call("/im/messages/delete", callback, reply -> ImStore.ok(callback),
+                "peer", messages.get(0).userID, "ids", ids.toString());
     }
 }

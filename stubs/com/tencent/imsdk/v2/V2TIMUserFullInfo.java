@@ -43,14 +43,4 @@ public class V2TIMUserFullInfo {
     public int getLevel() {
         return level;
     }
-
-    V2TIMUserFullInfo copy() {
-        V2TIMUserFullInfo c = new V2TIMUserFullInfo();
-        c.userID = userID;
-        c.nickName = nickName;
-        c.faceUrl = faceUrl;
-        c.gender = gender;
-        c.level = level;
-        return c;
-    }
 }

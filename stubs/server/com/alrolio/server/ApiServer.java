@@ -1,6 +1,7 @@
 // Stand-in for the app's back end (every /api path the app calls, and the web socket that
-// MyApplication.initWebSocket opens) on one local port, over NanoHTTPD. State lives in memory,
-// seeded from seed.json; verification codes and captcha answers are printed to stdout.
+// MyApplication.initWebSocket opens) and for the instant-messaging cloud (/im, Im) on one local
+// port, over NanoHTTPD. State lives in memory, seeded from seed.json; verification codes and
+// captcha answers are printed to stdout.
 package com.alrolio.server;
 
 import com.google.gson.JsonArray;
@@ -102,6 +103,7 @@ public class ApiServer {
         Moments.register(this, state);
         Wallet.register(this, state);
         Games.register(this, state);
+        Im.register(this, state);
     }
 
     void route(String path, Route r) {

@@ -424,6 +424,7 @@ final class Rooms {
             if (g.box != null) item.add("reward", Games.openBox(st, me, u, g, num));
             list.add(item);
         }
+        Im.giftSent(st, me, room, g, num, list);
         JsonObject message = o("cmd", "SEND_GIFT_NEW", "data", o("uid", String.valueOf(me.id), "name", me.name, "portrait", me.portrait,
                 "gift_id", String.valueOf(g.id), "gift_name", g.name, "gift_img", g.img, "gift_gifurl", g.gif,
                 "gift_price", String.valueOf(g.price), "gift_num", num, "level", String.valueOf(Store.level(me.spent)),

@@ -120,6 +120,8 @@ final class Store {
     final Map<Long, Integer> spaceResults = new HashMap<>();
     final Map<Long, Map<Integer, Map<Integer, Long>>> spaceBets = new LinkedHashMap<>();
     final Map<Long, Map<Integer, Long>> spaceWins = new HashMap<>();
+    /** The instant-messaging service (Im), set when it registers. */
+    Im im;
 
     Store(JsonObject seed) {
         this.seed = seed;

@@ -17,9 +17,12 @@ import com.alrolio.mo.fragment.DTFragment;
 import com.alrolio.mo.fragment.GeFragment;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.Backend;
 import com.alrolio.sound.fragment.HomeFragment;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +34,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @Rule
+    public final Backend backend = new Backend();
+
     @Test
     public void savedLoginOpensMainWithItsTabsAndTheImUnreadCount() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppStarter.saveLogin(app);
+        JsonObject account = Backend.account(backend.server, "13800000181");
+        AppStarter.saveLogin(app, account);
 
         AppStarter start = new AppStarter().run(6);
         assertEquals(MainActivity.class, start.current().getClass());
@@ -52,7 +59,7 @@ public class MainActivityTest {
         }
 
         // Logged in to IM with the saved user; its conversations hold no unread message.
-        assertEquals("1001", V2TIMManager.getInstance().getLoginUser());
+        Backend.until(() -> account.get("id").getAsString().equals(V2TIMManager.getInstance().getLoginUser()));
         assertEquals("1", UserInfoUtils.getUserInfo(main, UserInfoUtils.IM_LOGIN));
         TextView count = main.findViewById(R.id.tv_msg_count);
         assertEquals(View.GONE, count.getVisibility());

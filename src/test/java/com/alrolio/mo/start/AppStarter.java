@@ -74,6 +74,18 @@ public final class AppStarter {
         UserInfoUtils.setUserSig(app, "sig");
     }
 
+    /** The login of an account that the stand-in server signed in (Backend.account), as the app's login screens save it. */
+    public static void saveLogin(Context app, com.google.gson.JsonObject account) {
+        LoginBean.ObjBean user = new LoginBean.ObjBean();
+        user.setId(account.get("id").getAsString());
+        user.setName(account.get("name").getAsString());
+        UserInfoUtils.setToken(account.get("token").getAsString());
+        UserInfoUtils.setToken_New(account.get("tokenNew").getAsString());
+        UserInfoUtils.saveUserInfo(app, user);
+        UserInfoUtils.setUserSig(app, account.get("userSig").getAsString());
+        UserInfoUtils.refreshOkGoCommonAuthHeaders();
+    }
+
     /** The manifest's content providers start with the app, as on a phone (Facebook's init among them). */
     public static void startProviders() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();

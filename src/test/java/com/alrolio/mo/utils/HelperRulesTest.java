@@ -31,9 +31,6 @@ import com.alrolio.server.Backend;
 import com.alrolio.sound.activity.LoginFirstActivity;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
@@ -62,44 +59,54 @@ public class HelperRulesTest {
     }
 
     @Test
-    public void privateChatMasksSensitiveWordsInAnyCaseBeforeSending() {
-        signedInAs("1001");
-        // IM starts as on a phone where the app holds the phone-state permission, then signs in.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        TUIKitInitializer.initIfNeeded(RuntimeEnvironment.getApplication());
-        V2TIMManager.getInstance().login("1001", "sig", null);
-        ChatInfo chat = new ChatInfo();
-        chat.setType(1);
-        chat.setId("2002");
-        Bundle extras = new Bundle();
-        extras.putSerializable("chat_info", chat);
-        ChatActivity a = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        idle();
-
-        for (String typed : new String[]{"加我WeChat或者VX", "你好"}) {
-            ((EditText) a.findViewById(R.id.chat_message_input)).setText(typed);
-            a.findViewById(R.id.send_btn).performClick();
+    public void privateChatMasksSensitiveWordsInAnyCaseBeforeSending() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String before = System.getProperty("alrolio.server");
+        System.setProperty("alrolio.server", "http://127.0.0.1:" + server.port());
+        try {
+            com.google.gson.JsonObject me = Backend.account(server, "13800000182");
+            AppStarter.saveLogin(RuntimeEnvironment.getApplication(), me);
+            // IM starts as on a phone where the app holds the phone-state permission, then signs in.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            TUIKitInitializer.initIfNeeded(RuntimeEnvironment.getApplication());
+            V2TIMManager.getInstance().login(me.get("id").getAsString(), me.get("userSig").getAsString(), null);
+            Backend.until(() -> !V2TIMManager.getInstance().getLoginUser().isEmpty());
+            ChatInfo chat = new ChatInfo();
+            chat.setType(1);
+            chat.setId("2002");
+            Bundle extras = new Bundle();
+            extras.putSerializable("chat_info", chat);
+            ChatActivity a = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent().putExtras(extras)).setup().get();
             idle();
+
+            for (String typed : new String[]{"加我WeChat或者VX", "你好"}) {
+                ((EditText) a.findViewById(R.id.chat_message_input)).setText(typed);
+                a.findViewById(R.id.send_btn).performClick();
+                idle();
+            }
+
+            // What the IM service keeps of the chat, read as the user's IM client reads it.
+            List<String> sent = new ArrayList<>();
+            Backend.until(() -> {
+                sent.clear();
+                try {
+                    for (com.google.gson.JsonElement m : Backend.call(server, null, "/im/history", "user", me.get("id").getAsString(),
+                            "sig", me.get("userSig").getAsString(), "peer", "2002").getAsJsonArray("messages")) {
+                        sent.add(m.getAsJsonObject().get("text").getAsString());
+                    }
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                return sent.size() == 2;
+            });
+            assertTrue(sent.toString(), sent.contains("加我******或者**"));
+            assertTrue(sent.toString(), sent.contains("你好"));
+        } finally {
+            if (before == null) System.clearProperty("alrolio.server");
+            else System.setProperty("alrolio.server", before);
+            server.stop();
         }
-
-        List<String> sent = new ArrayList<>();
-        V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
-        option.setUserID("2002");
-        option.setCount(10);
-        V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                for (V2TIMMessage m : messages) sent.add(m.getTextElem().getText());
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        idle();
-        assertTrue(sent.toString(), sent.contains("加我******或者**"));
-        assertTrue(sent.toString(), sent.contains("你好"));
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.os.Looper;
 
 import com.alrolio.lib.trtc.VoiceRoomConfig;
 import com.alrolio.mo.activity.live.LoginInfo;
+import com.alrolio.server.Backend;
+import com.google.gson.JsonObject;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoiceLiveRoomImplTest {
+    @Rule
+    public final Backend backend = new Backend();
     private final List<String> events = new ArrayList<>();
 
     @After
@@ -36,8 +41,12 @@ public class VoiceLiveRoomImplTest {
     }
 
     @Test
-    public void seatAndMuteGoThroughTheAudioLayer() {
+    public void seatAndMuteGoThroughTheAudioLayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // An account of the server with its own room open: the room's IM group is there.
+        JsonObject me = Backend.account(backend.server, "13800000183");
+        String id = me.get("id").getAsString();
+        Backend.call(backend.server, me.get("token").getAsString(), "/api/v2/user/live/join", "roomid", id);
         VoiceLiveRoom room = VoiceLiveRoomImpl.sharedInstance(app);
         room.setListener(new DefaultVoidRoomListener() {
             @Override
@@ -47,8 +56,8 @@ public class VoiceLiveRoomImplTest {
         });
         LoginInfo login = new LoginInfo();
         login.sdkAppID = 1400000001L;
-        login.userID = "1024";
-        login.userSig = "sig-1024";
+        login.userID = id;
+        login.userSig = me.get("userSig").getAsString();
         login.userName = "Ann";
         room.login(login, new VoiceLiveRoomListener.LoginCallback() {
             public void onSuccess() {
@@ -59,15 +68,15 @@ public class VoiceLiveRoomImplTest {
                 events.add("login error " + errorCode);
             }
         });
-        idle();
+        Backend.until(() -> events.contains("login"));
 
         VoiceRoomConfig config = new VoiceRoomConfig();
         config.sdkAppId = 1400000001;
-        config.roomId = 8001;
-        config.userId = "1024";
-        config.userSig = "sig-1024";
+        config.roomId = Integer.parseInt(id);
+        config.userId = id;
+        config.userSig = login.userSig;
         config.role = TRTCCloudDef.TRTCRoleAudience;
-        room.enterRoom("8001", config, new VoiceLiveRoomListener.EnterRoomCallback() {
+        room.enterRoom(id, config, new VoiceLiveRoomListener.EnterRoomCallback() {
             public void onSuccess() {
                 events.add("entered");
             }
@@ -77,7 +86,7 @@ public class VoiceLiveRoomImplTest {
             }
         });
         assertEquals(-1, room.switchRole(true));
-        idle();
+        Backend.until(() -> events.contains("entered"));
 
         // Taking a seat makes this user an anchor and is announced to the room.
         assertEquals(0, room.switchRole(true));
@@ -90,7 +99,7 @@ public class VoiceLiveRoomImplTest {
                 events.add("send error " + errorCode);
             }
         });
-        idle();
+        Backend.until(() -> events.size() == 4);
         room.muteLocalAudio(true);
         assertTrue(room.isAudioEnable());
         room.enableAudio(false);
@@ -107,7 +116,7 @@ public class VoiceLiveRoomImplTest {
                 events.add("exit error " + errorCode);
             }
         });
-        idle();
+        Backend.until(() -> events.contains("exited"));
         assertEquals(List.of("login", "entered", "sent", "msg {\"cmd\":\"UP_SEAT\"}", "exited"), events);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,13 +14,14 @@ import androidx.fragment.app.Fragment;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
-import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.ApiServer;
 import com.alrolio.server.Backend;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +35,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    @Rule
+    public final Backend backend = new Backend();
+
     @Test
     public void aTypedMessageShowsInTheChatAndInTheMessageTabsConversationList() throws Exception {
-        MainActivity main = startSignedIn("1001", "tester", "token");
+        MainActivity main = startSignedIn(Backend.account(backend.server, "13800000180"));
 
         // The message tab, then its customer service button opens the chat.
         main.findViewById(R.id.ll_home3).performClick();
         idle();
         View msgTab = messageTab(main).getView();
         msgTab.findViewById(R.id.msg_header_kefu).performClick();
-        idle();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        Intent[] open = new Intent[1];
+        Backend.until(() -> (open[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), open[0].getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open[0]).setup().get();
         idle();
 
         EditText input = chat.findViewById(R.id.chat_message_input);
@@ -57,7 +60,7 @@ public class ChatTest {
 
         assertEquals("", input.getText().toString());
         assertTrue(AppStarter.shownTexts(chat.getWindow().getDecorView()).contains("hello there"));
-        assertTrue(AppStarter.shownTexts(main.getWindow().getDecorView()).contains("hello there"));
+        Backend.until(() -> AppStarter.shownTexts(main.getWindow().getDecorView()).contains("hello there"));
     }
 
     @Test
@@ -68,8 +71,7 @@ public class ChatTest {
         try {
             JsonObject me = Backend.account(server, "13800000001");
             JsonObject peer = Backend.account(server, "13800000002");
-            MainActivity main = startSignedIn(me.get("id").getAsString(), me.get("name").getAsString(),
-                    me.get("tokenNew").getAsString());
+            MainActivity main = startSignedIn(me);
             // As a profile's chat button opens it.
             ChatActivity.startC2CChat(main, peer.get("id").getAsString(), "", peer.get("name").getAsString());
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
@@ -95,17 +97,12 @@ public class ChatTest {
         }
     }
 
-    /** A saved login, then the app's start up to its main screen (IM logged in as the user). */
-    private static MainActivity startSignedIn(String id, String name, String token) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        LoginBean.ObjBean user = new LoginBean.ObjBean();
-        user.setId(id);
-        user.setName(name);
-        UserInfoUtils.setToken(token);
-        UserInfoUtils.setToken_New(token);
-        UserInfoUtils.saveUserInfo(app, user);
-        UserInfoUtils.setUserSig(app, "sig");
-        return (MainActivity) new AppStarter().run(5).current();
+    /** The account's saved login, then the app's start up to its main screen (IM logged in as the user). */
+    private static MainActivity startSignedIn(JsonObject account) throws Exception {
+        AppStarter.saveLogin(RuntimeEnvironment.getApplication(), account);
+        MainActivity main = (MainActivity) new AppStarter().run(5).current();
+        Backend.until(() -> account.get("id").getAsString().equals(V2TIMManager.getInstance().getLoginUser()));
+        return main;
     }
 
     private static Fragment messageTab(MainActivity main) {

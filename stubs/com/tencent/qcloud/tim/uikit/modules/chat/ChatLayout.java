@@ -1,5 +1,7 @@
 // Stand-in for TUIKit's ChatLayout: a one-to-one chat on the app's chat_layout (title bar, message
-// list, input). It shows the messages kept for the peer and sends what is typed.
+// list, input). It shows the messages kept for the peer (again whenever the conversation changes),
+// marks them read while it is open, and sends what the input hands it: shown at once as sending
+// (or, failed, with the failure mark), then as the IM service kept it.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.app.Activity;
@@ -37,12 +39,18 @@ public class ChatLayout extends LinearLayout {
     private final MessageLayout mMessageLayout;
     private final InputLayout mInputLayout;
     private ChatInfo mChatInfo;
+    /** Messages sent from here that the service has not confirmed: sending, or failed. */
+    private final List<MessageInfo> mPending = new ArrayList<>();
+    private final List<MessageInfo> mKept = new ArrayList<>();
 
     private final V2TIMConversationListener mConversationListener = new V2TIMConversationListener() {
         @Override
         public void onConversationChanged(List<V2TIMConversation> conversationList) {
             for (V2TIMConversation c : conversationList) {
                 if (mChatInfo != null && c.getUserID().equals(mChatInfo.getId())) {
+                    if (c.getUnreadCount() > 0) {
+                        V2TIMManager.getMessageManager().markC2CMessageAsRead(mChatInfo.getId(), null);
+                    }
                     loadMessages();
                 }
             }
@@ -89,6 +97,7 @@ public class ChatLayout extends LinearLayout {
         mTitleBar.getMiddleTitle().setText(chatInfo.getChatName());
         ConversationManagerKit.getInstance().setChatName(chatInfo.getId(), chatInfo.getChatName());
         V2TIMManager.getConversationManager().addConversationListener(mConversationListener);
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
         loadMessages();
     }
 
@@ -104,14 +113,27 @@ public class ChatLayout extends LinearLayout {
 
                     @Override
                     public void onSuccess(V2TIMMessage message) {
+                        mPending.remove(msg);
+                        mKept.add(msg);
+                        show();
+                        loadMessages();
                     }
 
                     @Override
                     public void onError(int code, String desc) {
                         ToastUtil.toastShortMessage("发送失败: " + code + " " + desc);
+                        show();
                     }
                 });
-        loadMessages();
+        mPending.add(msg);
+        show();
+    }
+
+    /** The kept messages, then those still on their way or failed. */
+    private void show() {
+        List<MessageInfo> list = new ArrayList<>(mKept);
+        list.addAll(mPending);
+        mMessageLayout.setMessages(list);
     }
 
     public void exitChat() {
@@ -134,11 +156,11 @@ public class ChatLayout extends LinearLayout {
                 if (chat != mChatInfo) {
                     return;
                 }
-                List<MessageInfo> list = new ArrayList<>();
+                mKept.clear();
                 for (V2TIMMessage m : messages) {
-                    list.add(MessageInfoUtil.TIMMessage2MessageInfo(m));
+                    mKept.add(MessageInfoUtil.TIMMessage2MessageInfo(m));
                 }
-                mMessageLayout.setMessages(list);
+                show();
             }
 
             @Override

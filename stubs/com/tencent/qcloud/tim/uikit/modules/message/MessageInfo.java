@@ -6,6 +6,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0;
+    public static final int MSG_TYPE_IMAGE = 32;
     public static final int MSG_TYPE_CUSTOM = 128;
 
     private final V2TIMMessage timMessage;
@@ -19,12 +20,25 @@ public class MessageInfo {
     }
 
     public V2TIMElem getElement() {
-        return timMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT
-                ? timMessage.getTextElem() : timMessage.getCustomElem();
+        switch (timMessage.getElemType()) {
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                return timMessage.getTextElem();
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                return timMessage.getImageElem();
+            default:
+                return timMessage.getCustomElem();
+        }
     }
 
     public int getMsgType() {
-        return timMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT ? MSG_TYPE_TEXT : MSG_TYPE_CUSTOM;
+        switch (timMessage.getElemType()) {
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                return MSG_TYPE_TEXT;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                return MSG_TYPE_IMAGE;
+            default:
+                return MSG_TYPE_CUSTOM;
+        }
     }
 
     public String getFromUser() {
@@ -44,10 +58,13 @@ public class MessageInfo {
         return timMessage.getStatus();
     }
 
-    /** The text of a text message; for a custom message its description, or "[自定义消息]". */
+    /** The text of a text message, "[图片]" for a picture; for a custom message its description, or "[自定义消息]". */
     public Object getExtra() {
         if (getMsgType() == MSG_TYPE_TEXT) {
             return timMessage.getTextElem().getText();
+        }
+        if (getMsgType() == MSG_TYPE_IMAGE) {
+            return "[图片]";
         }
         String desc = timMessage.getCustomElem().getDescription();
         return desc == null || desc.isEmpty() ? "[自定义消息]" : desc;

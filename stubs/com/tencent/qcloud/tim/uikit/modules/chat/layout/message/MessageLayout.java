@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's MessageLayout: the list of a chat's messages, oldest at the top, each in
-// the app's message_adapter_item_content row with the sender's avatar on its side.
+// the app's message_adapter_item_content row with the sender's avatar on its side: a text, a
+// picture, or what the custom-message listener draws.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.ClipData;
@@ -10,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
@@ -19,6 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.R;
@@ -138,6 +142,19 @@ public class MessageLayout extends RecyclerView {
         menu.show();
     }
 
+    /** A picture message's picture, from the service's address (or, before it is sent, the local file). */
+    private ImageView picture(V2TIMImageElem image) {
+        ImageView view = new ImageView(getContext());
+        int max = Math.round(150 * getResources().getDisplayMetrics().density);
+        view.setAdjustViewBounds(true);
+        view.setMaxWidth(max);
+        view.setMaxHeight(max);
+        List<V2TIMImageElem.V2TIMImage> sent = image.getImageList();
+        Glide.with(getContext().getApplicationContext())
+                .load(sent.isEmpty() ? image.getPath() : sent.get(0).getUrl()).into(view);
+        return view;
+    }
+
     private void bind(MessageCustomHolder holder, int position) {
         MessageInfo info = mData.get(position);
         View row = holder.itemView;
@@ -186,6 +203,9 @@ public class MessageLayout extends RecyclerView {
                 ? bubble.getConstantState().newDrawable().mutate() : null);
         if (info.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM && mOnCustomMessageDrawListener != null) {
             mOnCustomMessageDrawListener.onDraw(holder, info);
+        }
+        if (info.getMsgType() == MessageInfo.MSG_TYPE_IMAGE) {
+            holder.msgContentFrame.addView(picture(info.getTIMMessage().getImageElem()));
         }
         if (holder.msgContentFrame.getChildCount() == 0) {
             View text = LayoutInflater.from(getContext())
