@@ -69,6 +69,20 @@ public class Backend extends ExternalResource {
         }
     }
 
+    /**
+     * A call of the server's IM service as the account's own IM client makes it (user and userSig
+     * first; /im/login before the others); returns the reply.
+     */
+    public static JsonObject im(ApiServer server, JsonObject account, String path, String... kv) throws IOException {
+        String[] all = new String[kv.length + 4];
+        all[0] = "user";
+        all[1] = account.get("id").getAsString();
+        all[2] = "sig";
+        all[3] = account.get("userSig").getAsString();
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return call(server, null, path, all);
+    }
+
     /** Runs the main looper until the condition holds (the app's calls answer on OkHttp's threads). */
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

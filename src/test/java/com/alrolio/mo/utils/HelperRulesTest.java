@@ -91,8 +91,7 @@ public class HelperRulesTest {
             Backend.until(() -> {
                 sent.clear();
                 try {
-                    for (com.google.gson.JsonElement m : Backend.call(server, null, "/im/history", "user", me.get("id").getAsString(),
-                            "sig", me.get("userSig").getAsString(), "peer", "2002").getAsJsonArray("messages")) {
+                    for (com.google.gson.JsonElement m : Backend.im(server, me, "/im/history", "peer", "2002").getAsJsonArray("messages")) {
                         sent.add(m.getAsJsonObject().get("text").getAsString());
                     }
                 } catch (java.io.IOException e) {

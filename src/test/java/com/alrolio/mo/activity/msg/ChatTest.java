@@ -1,16 +1,23 @@
 package com.alrolio.mo.activity.msg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
@@ -18,18 +25,30 @@ import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.ApiServer;
 import com.alrolio.server.Backend;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.widget.ConversationSwipeItemLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +56,8 @@ public class ChatTest {
 
     @Rule
     public final Backend backend = new Backend();
+    @Rule
+    public final TemporaryFolder dir = new TemporaryFolder();
 
     @Test
     public void aTypedMessageShowsInTheChatAndInTheMessageTabsConversationList() throws Exception {
@@ -95,6 +116,108 @@ public class ChatTest {
             System.setProperty("alrolio.server", before);
             server.stop();
         }
+    }
+
+    @Test
+    public void twoMessagesOfAPeerAreUnreadOnTheMessageTabUntilTheirChatOpens() throws Exception {
+        JsonObject peer = Backend.account(backend.server, "13800000184");
+        JsonObject account = Backend.account(backend.server, "13800000185");
+        MainActivity main = startSignedIn(account);
+        main.findViewById(R.id.ll_home3).performClick();
+        idle();
+
+        // The peer's app sends two texts, as its IM client does.
+        String me = account.get("id").getAsString();
+        Backend.im(backend.server, peer, "/im/login");
+        Backend.im(backend.server, peer, "/im/send", "to", me, "elem", "text", "text", "are you there?");
+        Backend.im(backend.server, peer, "/im/send", "to", me, "elem", "text", "text", "see you at eight");
+
+        RecyclerView chats = ((ConversationLayout) main.findViewById(R.id.msg_conversation_panel)).getConversationList();
+        TextView badge = main.findViewById(R.id.tv_msg_count);
+        Backend.until(() -> badge.isShown() && "2".contentEquals(badge.getText())
+                && chats.findViewHolderForAdapterPosition(0) != null);
+        View row = chats.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(peer.get("name").getAsString(), ((TextView) row.findViewById(R.id.conversation_title)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.conversation_unread)).getText().toString());
+
+        ((ConversationSwipeItemLayout) row).getSwipeContent().performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.until(() -> AppStarter.shownTexts(chat.getWindow().getDecorView())
+                .containsAll(List.of("are you there?", "see you at eight")) && !badge.isShown());
+        // Read on the service too.
+        assertEquals(0, Backend.im(backend.server, account, "/im/conversations").getAsJsonArray("conversations")
+                .get(0).getAsJsonObject().get("unread").getAsInt());
+    }
+
+    @Test
+    public void aPictureGoesToAMutualFollowerAndIsRefusedToAnother() throws Exception {
+        JsonObject account = Backend.account(backend.server, "13800000186");
+        JsonObject friend = Backend.account(backend.server, "13800000187");
+        JsonObject stranger = Backend.account(backend.server, "13800000188");
+        Backend.call(backend.server, account.get("token").getAsString(), "/api/Like/likeSomeOne", "mid", friend.get("id").getAsString());
+        Backend.call(backend.server, friend.get("token").getAsString(), "/api/Like/likeSomeOne", "mid", account.get("id").getAsString());
+        MainActivity main = startSignedIn(account);
+
+        ChatActivity chat = openChat(main, friend);
+        File png = dir.newFile("sunset.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        tapPhotoAction(chat);
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(png.getPath());
+        picked.setRealPath(png.getPath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picked))));
+        // The chat shows it as a sent picture, and the friend's side has it at an address that serves the file.
+        RecyclerView messages = ((ChatLayout) chat.findViewById(R.id.chat_panel)).getMessageLayout();
+        Backend.until(() -> messages.getChildCount() == 1 && ((ViewGroup) messages.getChildAt(0)
+                .findViewById(R.id.msg_content_fl)).getChildAt(0) instanceof ImageView
+                && !messages.getChildAt(0).findViewById(R.id.message_sending_pb).isShown());
+        Backend.im(backend.server, friend, "/im/login");
+        Backend.until(() -> history(friend, account).size() == 1);
+        JsonObject kept = history(friend, account).get(0).getAsJsonObject();
+        assertEquals("image", kept.get("elem").getAsString());
+        try (okhttp3.Response file = new OkHttpClient().newCall(new Request.Builder().url(kept.get("url").getAsString()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), file.body().bytes());
+        }
+
+        // Without a mutual follow the photo action says why and opens no picker.
+        ChatActivity other = openChat(main, stranger);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapPhotoAction(other);
+        assertEquals(other.getString(R.string.chat_mutual_follow_required_for_image), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    /** The IM service's one-to-one messages of the account with the peer, as the account's IM client reads them. */
+    private JsonArray history(JsonObject account, JsonObject peer) {
+        try {
+            return Backend.im(backend.server, account, "/im/history", "peer", peer.get("id").getAsString()).getAsJsonArray("messages");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The chat's more button, then its photo action. */
+    private static void tapPhotoAction(ChatActivity chat) {
+        chat.findViewById(R.id.more_btn).performClick();
+        ViewGroup panel = chat.findViewById(R.id.more_groups);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View v = panel.getChildAt(i);
+            if (v instanceof TextView && chat.getString(R.string.pick_from_album).contentEquals(((TextView) v).getText())) {
+                assertTrue(v.isShown());
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no photo action");
+    }
+
+    /** The chat with a user, as a profile's chat button opens it, once its room status (and so the image gate) is known. */
+    private static ChatActivity openChat(MainActivity main, JsonObject peer) {
+        ChatActivity.startC2CChat(main, peer.get("id").getAsString(), "", peer.get("name").getAsString());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.until(() -> chat.findViewById(R.id.chat_peer_profile_card).isShown());
+        return chat;
     }
 
     /** The account's saved login, then the app's start up to its main screen (IM logged in as the user). */
