@@ -110,14 +110,22 @@ final class ImStore {
         });
     }
 
+    /** Signs out here at once (the poll stops); the callback hears whether the service took it too. */
     static void logout(V2TIMCallback cb) {
-        call("/im/logout", cb, reply -> {
-            synchronized (ImStore.class) {
-                loginUser = "";
-                sSig = "";
-                sBase = "";
-                sSession++;
-            }
+        if (!checkLogin(cb)) {
+            return;
+        }
+        String base, user, sig;
+        synchronized (ImStore.class) {
+            base = sBase;
+            user = loginUser;
+            sig = sSig;
+            loginUser = "";
+            sSig = "";
+            sBase = "";
+            sSession++;
+        }
+        request(base, "/im/logout", user, sig, cb, new String[0], reply -> {
             if (cb != null) {
                 cb.onSuccess();
             }

@@ -2,6 +2,7 @@ package com.alrolio.sound.activity;
 
 import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
+import com.alrolio.sound.view.GlobalNoticeScrollTextView;
 import com.alrolio.sound.view.MyGiftBottomDialog;
 import com.google.gson.JsonObject;
 
@@ -89,6 +91,25 @@ public class RoomGiftTest {
         dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_confirm).performClick();
         untilClock(() -> room.binding.roomPkTimerTv.getText().toString().compareTo("09:00") > 0);
         assertEquals(room.getString(R.string.pk_add_time_count_format, 2), addTimeDialogCount(room));
+    }
+
+    @Test
+    public void aBoxGiftsPrizeShowsTheGlobalNoticeRow() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000198");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000199");
+        untilClock(() -> room.imReady);
+        View notice = room.findViewById(R.id.full_notice_fl);
+        assertEquals(View.GONE, notice.getVisibility());
+
+        // The owner gives this guest a 幸运宝箱; the back end tells everyone signed in what it opened.
+        JsonObject sent = call("/api/v2/user/live/send-gift", owner, "roomid", ownerId, "gift_id", "10", "num", "1", "touid", room.myUid);
+        String prize = sent.getAsJsonObject("data").getAsJsonObject("message").getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().getAsJsonArray("reward").get(0).getAsJsonObject().get("gift_name").getAsString();
+        untilClock(() -> notice.isShown());
+        String text = ((GlobalNoticeScrollTextView) notice.findViewById(R.id.global_notice_text)).getText().toString();
+        assertTrue(text, text.contains("幸运宝箱") && text.contains(prize));
     }
 
     /** Opens the PK add-time sheet from the timer and returns the add-times it says are left. */

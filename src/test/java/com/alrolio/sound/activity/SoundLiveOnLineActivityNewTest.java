@@ -23,6 +23,7 @@ import com.alrolio.sound.adapter.SoundChatMessageAdapter;
 import com.alrolio.sound.bean.LivingChatMsg;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /** A room entered from the home list shows its seats and chat, takes a chat message and is left. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,118 @@ public class SoundLiveOnLineActivityNewTest {
         untilClock(room::isFinishing);
         assertFalse(main.isFinishing());
         untilClock(() -> !isOnline(owner.get("id").getAsString(), myId));
+    }
+
+    @Test
+    public void aGuestsSeatChatLineAndGiftShowInTheOwnersOpenRoom() throws Exception {
+        JsonObject guest = Backend.account(backend.server, "13800000194");
+        String guestId = guest.get("id").getAsString();
+        String token = guest.get("token").getAsString();
+        // The owner opens its room from its Me tab.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000195")).setup().get();
+        main.findViewById(R.id.ll_home4).performClick();
+        untilClock(() -> main.findViewById(R.id.tv_live_broadcast) != null);
+        main.findViewById(R.id.tv_live_broadcast).performClick();
+        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        untilClock(() -> room.imReady);
+        String roomId = String.valueOf(room.roomId);
+
+        // The guest's app enters, takes a seat, writes and gives, and tells the room's group each time, as the room screen does.
+        call("/api/v2/user/live/join", token, "roomid", roomId);
+        Backend.im(backend.server, guest, "/im/login");
+        Backend.im(backend.server, guest, "/im/group/join", "group", roomId);
+        JsonObject seat = call("/api/v2/user/live/seat", token, "roomid", roomId, "action", "up");
+        JsonObject seatChange = new JsonObject();
+        seatChange.addProperty("cmd", "group_arr");
+        seatChange.add("data", seat.get("data"));
+        toGroup(guest, roomId, seatChange.toString());
+        toGroup(guest, roomId, "{\"cmd\":\"CUSTOM_SEND_TEXT\",\"uid\":\"" + guestId + "\",\"name\":\"" + guest.get("name").getAsString()
+                + "\",\"content\":\"hello owner\"}");
+        JsonObject gift = call("/api/v2/user/live/send-gift", token, "roomid", roomId, "gift_id", "2", "num", "1", "touid", room.myUid);
+        toGroup(guest, roomId, gift.getAsJsonObject("data").get("message").toString());
+
+        untilClock(() -> room.seats.seatOf(guestId) != null && chatHas(room, "hello owner") && giftShown(room, guestId, "棒棒糖"));
+    }
+
+    @Test
+    public void theOwnersSeatInvitationOpensOnTheGuestsSide() throws Exception {
+        // The owner's app has its room open: on the server and in the room's IM group.
+        JsonObject owner = Backend.account(backend.server, "13800000196");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        Backend.im(backend.server, owner, "/im/login");
+        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000197");
+        untilClock(() -> room.imReady);
+
+        // The owner invites this guest to a seat, as its guest card's button sends it.
+        String invite = "{\"cmd\":\"INVITE_HOLD_UP\",\"roomid\":" + room.roomId + ",\"data\":{\"msg\":\"邀请你上麦\",\"from\":\"" + ownerId + "\"}}";
+        Backend.im(backend.server, owner, "/im/send", "to", room.myUid, "elem", "custom", "data", base64(invite));
+        untilClock(() -> dialogView(room, "invite_hold_up") != null);
+        View dialog = dialogView(room, "invite_hold_up");
+        assertEquals("邀请你上麦", ((android.widget.TextView) dialog.findViewById(R.id.tv_swap_seat_message)).getText().toString());
+
+        // Agreed: the guest sits, and the owner hears so.
+        dialog.findViewById(R.id.tv_swap_seat_agree).performClick();
+        untilClock(() -> room.seats.seatOf(room.myUid) != null);
+        untilClock(() -> heard(owner, room.myUid, "ACCEPT_HOLD_UP"));
+    }
+
+    /** Whether the account's one-to-one messages with the peer hold a custom message of the command. */
+    private boolean heard(JsonObject account, String peer, String cmd) {
+        try {
+            for (JsonElement m : Backend.im(backend.server, account, "/im/history", "peer", peer).getAsJsonArray("messages")) {
+                String data = new String(Base64.getDecoder().decode(m.getAsJsonObject().get("data").getAsString()), StandardCharsets.UTF_8);
+                if (JsonParser.parseString(data).getAsJsonObject().get("cmd").getAsString().equals(cmd)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs the phone in and enters the first room of the home list. */
+    private SoundLiveOnLineActivityNew enterFromHomeList(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
+        RecyclerView list = main.findViewById(R.id.sound_rv);
+        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent[] next = new Intent[1];
+        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
+    }
+
+    /** A custom message to the room's IM group, as the account's room screen sends it. */
+    private void toGroup(JsonObject account, String roomId, String json) throws IOException {
+        Backend.im(backend.server, account, "/im/send", "group", roomId, "elem", "custom", "data", base64(json));
+    }
+
+    private static String base64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static boolean giftShown(SoundLiveOnLineActivityNew room, String uid, String giftName) {
+        SoundChatMessageAdapter adapter = (SoundChatMessageAdapter) room.binding.soundLiveRv.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            LivingChatMsg m = adapter.getDisplayMessageAt(i);
+            if (m != null && "TYPE_SEND_GIFT_STATE".equals(m.getMsgType()) && uid.equals(m.getMessage().getUid())
+                    && giftName.equals(m.getMessage().getGiviName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View dialogView(SoundLiveOnLineActivityNew room, String tag) {
+        androidx.fragment.app.DialogFragment d = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+        return d == null ? null : d.getView();
     }
 
     /** Whether the server lists the user among the room's online members. */
