@@ -126,6 +126,9 @@ public class V2TIMMessageManager {
     /** Kept messages of a one-to-one conversation, at most option.count of them. */
     public void getHistoryMessageList(V2TIMMessageListGetOption option,
                                       V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        if (!ImStore.checkLogin(callback)) {
+            return;
+        }
         if (TextUtils.isEmpty(option.userID)) {
             ImStore.ok(callback, new ArrayList<>());
             return;

@@ -212,9 +212,9 @@ final class Im {
         im.call(s, "/im/friend/accept", (r, me) -> {
             String from = r.s("from");
             if (!im.requests.removeIf(q -> q[0].equals(from) && q[1].equals(me.id))) throw new Refused(30001, "no such friend request");
-            me.friends.add(from);
-            // Answered "agree and add" (1), both sides have the other as friend; "agree" (0) only the asker.
-            if (r.i("type", 1) == 1 || im.box(from).friends.contains(me.id)) im.box(from).friends.add(me.id);
+            // "Agree" (0) puts this user in the asker's friends; "agree and add" (1) each in the other's.
+            im.box(from).friends.add(me.id);
+            if (r.i("type", 1) == 1) me.friends.add(from);
             return done("result", 0);
         });
         im.call(s, "/im/friend/refuse", (r, me) -> {
