@@ -480,6 +480,7 @@ final class Rooms {
             if (g.box != null) item.add("reward", Games.openBox(st, me, u, g, num));
             list.add(item);
         }
+        Im.giftSent(st, me, room, g, num, list);
         JsonObject message = g.box != null ? boxMessage(me, g, num, room, list)
                 : o("cmd", "SEND_GIFT_NEW", "data", o("uid", String.valueOf(me.id), "name", me.name, "portrait", me.portrait,
                 "gift_id", String.valueOf(g.id), "gift_name", g.name, "gift_img", g.img, "gift_gifurl", g.gif,

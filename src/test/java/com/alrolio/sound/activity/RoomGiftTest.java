@@ -2,6 +2,7 @@ package com.alrolio.sound.activity;
 
 import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,24 +19,43 @@ import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
+import com.alrolio.sound.view.GlobalNoticeScrollTextView;
 import com.alrolio.sound.view.MyGiftBottomDialog;
 import com.google.gson.JsonObject;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /** In a room, gifts picked on the gift panel: paid from the sender's gold, counted for the side of the owner's PK they go to; a box opened. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
     @Rule
     public final Backend backend = new Backend();
+    /** The screens a test opened, newest first. */
+    private final Deque<ActivityController<?>> opened = new ArrayDeque<>();
+
+    /** The room is left and the screens close after each test, as a user ends the app: none of them hears the next test's gift events. */
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<?> c : opened) {
+            if (c.get() instanceof SoundLiveOnLineActivityNew) {
+                ((SoundLiveOnLineActivityNew) c.get()).exitRoom();
+                untilClock(c.get()::isFinishing);
+            }
+            c.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void sendGiftToSeatedOwner() throws Exception {
@@ -93,6 +113,25 @@ public class RoomGiftTest {
         assertEquals(room.getString(R.string.pk_add_time_count_format, 2), addTimeDialogCount(room));
     }
 
+    @Test
+    public void aBoxGiftsPrizeShowsTheGlobalNoticeRow() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000198");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000199");
+        untilClock(() -> room.imReady);
+        View notice = room.findViewById(R.id.full_notice_fl);
+        assertEquals(View.GONE, notice.getVisibility());
+
+        // The owner gives this guest a 幸运宝箱; the back end tells everyone signed in what it opened.
+        JsonObject sent = call("/api/v2/user/live/send-gift", owner, "roomid", ownerId, "gift_id", "10", "num", "1", "touid", room.myUid);
+        String prize = sent.getAsJsonObject("data").getAsJsonObject("message").getAsJsonObject("data").getAsJsonArray("reward_list")
+                .get(0).getAsJsonObject().get("gift_name").getAsString();
+        untilClock(() -> notice.isShown());
+        String text = ((GlobalNoticeScrollTextView) notice.findViewById(R.id.global_notice_text)).getText().toString();
+        assertTrue(text, text.contains("幸运宝箱") && text.contains(prize));
+    }
+
     /** Opens the PK add-time sheet from the timer and returns the add-times it says are left. */
     private static String addTimeDialogCount(SoundLiveOnLineActivityNew room) throws Exception {
         room.binding.roomPkAddTimeIv.performClick();
@@ -100,17 +139,22 @@ public class RoomGiftTest {
         return ((TextView) dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_count_tv)).getText().toString();
     }
 
+    private <A extends android.app.Activity> A open(ActivityController<A> c) {
+        opened.push(c);
+        return c.get();
+    }
+
     /** Signs the phone in and enters the first room of the home list. */
     private SoundLiveOnLineActivityNew enterFromHomeList(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup());
         RecyclerView list = main.findViewById(R.id.sound_rv);
         untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent[] next = new Intent[1];
         untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
+        SoundLiveOnLineActivityNew room = open(Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup());
         untilClock(() -> room.imReady && !room.giftList.isEmpty());
         return room;
     }
@@ -174,9 +218,9 @@ public class RoomGiftTest {
         long goldBefore = gold();
         untilClock(() -> room.seats.seatOf(ownerId) != null);
 
-        // 金狮王权 (888), the first tab's sixth: its effect is one of those bundled in res/raw.
+        // 金狮王权 (388, under the whole-server notice's price), the first tab's sixth: its effect is one of those bundled in res/raw.
         View panel = sendGift(room, 0, null, 5, "金狮王权");
-        untilClock(() -> gold() == goldBefore - 888 && playingEffect(panel.getRootView()) != null);
+        untilClock(() -> gold() == goldBefore - 388 && playingEffect(panel.getRootView()) != null);
     }
 
     /** The gift effect playing in the view tree, or null. */
