@@ -2,6 +2,7 @@ package com.alrolio.mo.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrolio.mo.R;
+import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.server.Backend;
+import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -84,6 +91,20 @@ public final class AppStarter {
         UserInfoUtils.saveUserInfo(app, user);
         UserInfoUtils.setUserSig(app, account.get("userSig").getAsString());
         UserInfoUtils.refreshOkGoCommonAuthHeaders();
+    }
+
+    /** Signs the phone in as a person does and taps the first room of the home list; returns the room's screen, started. */
+    public static ActivityController<SoundLiveOnLineActivityNew> enterFirstRoom(Backend backend, String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
+        RecyclerView list = main.findViewById(R.id.sound_rv);
+        // Position 0 is the list's header (tabs, banners); the first room follows it.
+        Backend.untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent[] next = new Intent[1];
+        Backend.untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup();
     }
 
     /** The manifest's content providers start with the app, as on a phone (Facebook's init among them). */

@@ -3,10 +3,7 @@ package com.alrolio.sound.activity;
 import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
-import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
@@ -28,31 +24,27 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.ArrayList;
+import java.util.List;
 
 /** In a room, gifts picked on the gift panel: paid from the sender's gold, counted for the side of the owner's PK they go to; a box opened. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
     @Rule
     public final Backend backend = new Backend();
-    /** The screens a test opened, newest first. */
-    private final Deque<ActivityController<?>> opened = new ArrayDeque<>();
+    /** The rooms a test entered. */
+    private final List<ActivityController<SoundLiveOnLineActivityNew>> opened = new ArrayList<>();
 
-    /** The room is left and the screens close after each test, as a user ends the app: none of them hears the next test's gift events. */
+    /** Each room is left and its screen closed after the test, as a user does: none of them hears the next test's gift events. */
     @After
-    public void closeScreens() throws Exception {
-        for (ActivityController<?> c : opened) {
-            if (c.get() instanceof SoundLiveOnLineActivityNew) {
-                ((SoundLiveOnLineActivityNew) c.get()).exitRoom();
-                untilClock(c.get()::isFinishing);
-            }
+    public void leaveRooms() throws Exception {
+        for (ActivityController<SoundLiveOnLineActivityNew> c : opened) {
+            c.get().exitRoom();
+            untilClock(c.get()::isFinishing);
             c.pause().stop().destroy();
         }
     }
@@ -139,22 +131,11 @@ public class RoomGiftTest {
         return ((TextView) dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_count_tv)).getText().toString();
     }
 
-    private <A extends android.app.Activity> A open(ActivityController<A> c) {
-        opened.push(c);
-        return c.get();
-    }
-
     /** Signs the phone in and enters the first room of the home list. */
     private SoundLiveOnLineActivityNew enterFromHomeList(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AppStarter.startProviders();
-        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup());
-        RecyclerView list = main.findViewById(R.id.sound_rv);
-        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent[] next = new Intent[1];
-        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        SoundLiveOnLineActivityNew room = open(Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup());
+        ActivityController<SoundLiveOnLineActivityNew> c = AppStarter.enterFirstRoom(backend, phone);
+        opened.add(c);
+        SoundLiveOnLineActivityNew room = c.get();
         untilClock(() -> room.imReady && !room.giftList.isEmpty());
         return room;
     }

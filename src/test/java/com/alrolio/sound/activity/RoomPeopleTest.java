@@ -21,7 +21,6 @@ import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.adapter.SeatAdapter;
-import com.alrolio.sound.presenter.VoiceLiveRoomImpl;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -37,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 
 /** A room's people: admins set from a seat and removed on the admin list, a guest's page (gift records, rooms it follows), the quality list entering a room; kicks, chat bans, the owner's own seat and invites. */
@@ -216,18 +216,14 @@ public class RoomPeopleTest {
         JsonObject owner = Backend.account(backend.server, "13800000183");
         String ownerId = owner.get("id").getAsString();
         call("/api/v2/user/live/join", owner, "roomid", ownerId);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000184")).setup().get();
-        RecyclerView list = main.findViewById(R.id.sound_rv);
-        until(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SoundLiveOnLineActivityNew room = AppStarter.enterFirstRoom(backend, "13800000184").get();
         until(() -> room.imReady && roomOnServer(owner, "/api/Live/roomidpeo").contains("\"uid\":" + room.myUid + ","));
-        // The owner's kick reaches the guest's room as the IM layer hands on room messages: the room is left, on the server too.
-        ((VoiceLiveRoomImpl) room.room).onGroupCustomMessage(ownerId, ownerId,
-                "{\"cmd\":\"GET_OUT_ROOM\",\"id\":\"" + room.myUid + "\",\"msg\":\"你已被移出房间\"}");
+        // The owner's app sends its kick to the room's IM group: the guest's room is left, on the server too.
+        String kick = "{\"cmd\":\"GET_OUT_ROOM\",\"id\":\"" + room.myUid + "\",\"msg\":\"你已被移出房间\"}";
+        Backend.im(backend.server, owner, "/im/login");
+        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
+        Backend.im(backend.server, owner, "/im/send", "group", ownerId, "elem", "custom",
+                "data", Base64.getEncoder().encodeToString(kick.getBytes(StandardCharsets.UTF_8)));
         until(() -> room.isFinishing() && !roomOnServer(owner, "/api/Live/roomidpeo").contains("\"uid\":" + room.myUid + ","));
         assertEquals("你已被移出房间", ShadowToast.getTextOfLatestToast());
     }

@@ -151,15 +151,7 @@ public class SoundLiveOnLineActivityNewTest {
 
     /** Signs the phone in and enters the first room of the home list. */
     private SoundLiveOnLineActivityNew enterFromHomeList(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
-        RecyclerView list = main.findViewById(R.id.sound_rv);
-        untilClock(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent[] next = new Intent[1];
-        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
+        return AppStarter.enterFirstRoom(backend, phone).get();
     }
 
     /** A custom message to the room's IM group, as the account's room screen sends it. */
