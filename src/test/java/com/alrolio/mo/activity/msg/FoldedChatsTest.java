@@ -84,7 +84,7 @@ public class FoldedChatsTest {
         assertEquals(0, chats.getAdapter().getItemCount());
     }
 
-    /** The app's start (its phone permission allowed, which IM needs), the login, then a first message to the peer. */
+    /** The app's start (its phone permission allowed, which IM needs), the login, then a first message to the peer, sent. */
     private MainActivity chatWith(String phone, JsonObject peer) throws Exception {
         new AppStarter().run(5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
@@ -95,6 +95,9 @@ public class FoldedChatsTest {
         until(() -> ((ChatLayout) chat.findViewById(R.id.chat_panel)).getTitleBar().getRightIcon().isShown());
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello");
         chat.findViewById(R.id.send_btn).performClick();
+        // Sent: the IM service kept it, so the message tab lists its chat.
+        RecyclerView messages = ((ChatLayout) chat.findViewById(R.id.chat_panel)).getMessageLayout();
+        until(() -> messages.getChildCount() == 1 && !messages.getChildAt(0).findViewById(R.id.message_sending_pb).isShown());
         return main;
     }
 
