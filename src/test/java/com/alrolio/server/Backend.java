@@ -21,7 +21,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -81,6 +83,12 @@ public class Backend extends ExternalResource {
         all[3] = account.get("userSig").getAsString();
         System.arraycopy(kv, 0, all, 4, kv.length);
         return call(server, null, path, all);
+    }
+
+    /** A custom message (JSON) that the account's app sends by IM: to is "to" and a user id, or "group" and a group id. */
+    public static void imCustom(ApiServer server, JsonObject account, String to, String id, String json) throws IOException {
+        im(server, account, "/im/send", to, id, "elem", "custom",
+                "data", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on OkHttp's threads). */

@@ -54,11 +54,8 @@ public class RoomGiftTest {
         // The owner opens its room and takes a seat.
         JsonObject owner = Backend.account(backend.server, "13800000121");
         String ownerId = owner.get("id").getAsString();
-        call("/api/v2/user/live/join", owner, "roomid", ownerId);
-        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
-        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000122");
+        SoundLiveOnLineActivityNew room = enterSeatedOwnersRoom(owner, "13800000122");
         long goldBefore = gold();
-        untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // The receiver: the owner's head in the panel's row of seated people; the gift: 棒棒糖, the first tab's second.
         View dialog = sendGift(room, 0, null, 1, "棒棒糖");
@@ -131,6 +128,16 @@ public class RoomGiftTest {
         return ((TextView) dialogView(room, "pk_add_time").findViewById(R.id.pk_add_time_count_tv)).getText().toString();
     }
 
+    /** The owner opens its room and takes a seat; the phone signs in and enters it, and sees the owner seated. */
+    private SoundLiveOnLineActivityNew enterSeatedOwnersRoom(JsonObject owner, String phone) throws Exception {
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
+        SoundLiveOnLineActivityNew room = enterFromHomeList(phone);
+        untilClock(() -> room.seats.seatOf(ownerId) != null);
+        return room;
+    }
+
     /** Signs the phone in and enters the first room of the home list. */
     private SoundLiveOnLineActivityNew enterFromHomeList(String phone) throws Exception {
         ActivityController<SoundLiveOnLineActivityNew> c = AppStarter.enterFirstRoom(backend, phone);
@@ -192,12 +199,8 @@ public class RoomGiftTest {
     @Test
     public void aGiftsBundledMountEffectPlays() throws Exception {
         JsonObject owner = Backend.account(backend.server, "13800000128");
-        String ownerId = owner.get("id").getAsString();
-        call("/api/v2/user/live/join", owner, "roomid", ownerId);
-        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
-        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000129");
+        SoundLiveOnLineActivityNew room = enterSeatedOwnersRoom(owner, "13800000129");
         long goldBefore = gold();
-        untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // 金狮王权 (388, under the whole-server notice's price), the first tab's sixth: its effect is one of those bundled in res/raw.
         View panel = sendGift(room, 0, null, 5, "金狮王权");
@@ -217,12 +220,8 @@ public class RoomGiftTest {
     @Test
     public void aLuckyBoxGoesToTheRoomAsABoxOpening() throws Exception {
         JsonObject owner = Backend.account(backend.server, "13800000129");
-        String ownerId = owner.get("id").getAsString();
-        call("/api/v2/user/live/join", owner, "roomid", ownerId);
-        call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up");
-        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000130");
+        SoundLiveOnLineActivityNew room = enterSeatedOwnersRoom(owner, "13800000130");
         long goldBefore = gold();
-        untilClock(() -> room.seats.seatOf(ownerId) != null);
 
         // The gift panel: the owner's head, the 宝箱 tab, its 幸运宝箱 (100), send.
         sendGift(room, 0, "宝箱", 0, "幸运宝箱");

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 
 /** A room's people: admins set from a seat and removed on the admin list, a guest's page (gift records, rooms it follows), the quality list entering a room; kicks, chat bans, the owner's own seat and invites. */
@@ -222,8 +221,7 @@ public class RoomPeopleTest {
         String kick = "{\"cmd\":\"GET_OUT_ROOM\",\"id\":\"" + room.myUid + "\",\"msg\":\"你已被移出房间\"}";
         Backend.im(backend.server, owner, "/im/login");
         Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
-        Backend.im(backend.server, owner, "/im/send", "group", ownerId, "elem", "custom",
-                "data", Base64.getEncoder().encodeToString(kick.getBytes(StandardCharsets.UTF_8)));
+        Backend.imCustom(backend.server, owner, "group", ownerId, kick);
         until(() -> room.isFinishing() && !roomOnServer(owner, "/api/Live/roomidpeo").contains("\"uid\":" + room.myUid + ","));
         assertEquals("你已被移出房间", ShadowToast.getTextOfLatestToast());
     }

@@ -123,7 +123,7 @@ public class SoundLiveOnLineActivityNewTest {
 
         // The owner invites this guest to a seat, as its guest card's button sends it.
         String invite = "{\"cmd\":\"INVITE_HOLD_UP\",\"roomid\":" + room.roomId + ",\"data\":{\"msg\":\"邀请你上麦\",\"from\":\"" + ownerId + "\"}}";
-        Backend.im(backend.server, owner, "/im/send", "to", room.myUid, "elem", "custom", "data", base64(invite));
+        Backend.imCustom(backend.server, owner, "to", room.myUid, invite);
         untilClock(() -> dialogView(room, "invite_hold_up") != null);
         View dialog = dialogView(room, "invite_hold_up");
         assertEquals("邀请你上麦", ((android.widget.TextView) dialog.findViewById(R.id.tv_swap_seat_message)).getText().toString());
@@ -156,11 +156,7 @@ public class SoundLiveOnLineActivityNewTest {
 
     /** A custom message to the room's IM group, as the account's room screen sends it. */
     private void toGroup(JsonObject account, String roomId, String json) throws IOException {
-        Backend.im(backend.server, account, "/im/send", "group", roomId, "elem", "custom", "data", base64(json));
-    }
-
-    private static String base64(String s) {
-        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+        Backend.imCustom(backend.server, account, "group", roomId, json);
     }
 
     private static boolean giftShown(SoundLiveOnLineActivityNew room, String uid, String giftName) {
