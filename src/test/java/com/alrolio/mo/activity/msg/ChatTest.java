@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,14 +94,10 @@ public class ChatTest {
             JsonObject me = Backend.account(server, "13800000001");
             JsonObject peer = Backend.account(server, "13800000002");
             MainActivity main = startSignedIn(me);
-            // As a profile's chat button opens it.
-            ChatActivity.startC2CChat(main, peer.get("id").getAsString(), "", peer.get("name").getAsString());
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(25);
-                idle();
-            }
+            ChatActivity chat = openChat(main, peer);
+            // Until the history's count of this round answers, the chat refuses every text.
+            Backend.until(() -> ShadowLog.getLogsForTag("PrivateChatQuota").stream()
+                    .anyMatch(l -> l.msg.startsWith("init local remain from history=")));
 
             EditText input = chat.findViewById(R.id.chat_message_input);
             for (int i = 1; i <= 8; i++) {

@@ -42,6 +42,8 @@ public class ChatLayout extends LinearLayout {
     /** Messages sent from here that the service has not confirmed: sending, or failed. */
     private final List<MessageInfo> mPending = new ArrayList<>();
     private final List<MessageInfo> mKept = new ArrayList<>();
+    /** The last history read asked for: an earlier answer may lack a message confirmed since. */
+    private int mLoads;
 
     private final V2TIMConversationListener mConversationListener = new V2TIMConversationListener() {
         @Override
@@ -150,10 +152,11 @@ public class ChatLayout extends LinearLayout {
         option.setUserID(chat.getId());
         option.setCount(Integer.MAX_VALUE);
         option.setGetType(4);
+        int load = ++mLoads;
         V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
-                if (chat != mChatInfo) {
+                if (chat != mChatInfo || load != mLoads) {
                     return;
                 }
                 mKept.clear();
