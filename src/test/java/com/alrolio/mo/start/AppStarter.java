@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,6 +158,15 @@ public final class AppStarter {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("  picture: " + out.getPath());
+    }
+
+    /**
+     * Waits until the open chat with a user who doesn't follow back has counted this round's texts
+     * from its history; until then the chat refuses every text (PersonalChatFragment).
+     */
+    public static void untilTheChatCountedItsTexts() {
+        Backend.until(() -> ShadowLog.getLogsForTag("PrivateChatQuota").stream()
+                .anyMatch(l -> l.msg.startsWith("init local remain from history=")));
     }
 
     /** Lays the window out as a 1080x1920 phone screen and returns the texts shown. */

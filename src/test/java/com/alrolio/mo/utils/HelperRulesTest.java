@@ -78,7 +78,7 @@ public class HelperRulesTest {
             extras.putSerializable("chat_info", chat);
             ChatActivity a = Robolectric.buildActivity(ChatActivity.class,
                     new Intent().putExtras(extras)).setup().get();
-            idle();
+            AppStarter.untilTheChatCountedItsTexts();
 
             for (String typed : new String[]{"加我WeChat或者VX", "你好"}) {
                 ((EditText) a.findViewById(R.id.chat_message_input)).setText(typed);

@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,9 +94,7 @@ public class ChatTest {
             JsonObject peer = Backend.account(server, "13800000002");
             MainActivity main = startSignedIn(me);
             ChatActivity chat = openChat(main, peer);
-            // Until the history's count of this round answers, the chat refuses every text.
-            Backend.until(() -> ShadowLog.getLogsForTag("PrivateChatQuota").stream()
-                    .anyMatch(l -> l.msg.startsWith("init local remain from history=")));
+            AppStarter.untilTheChatCountedItsTexts();
 
             EditText input = chat.findViewById(R.id.chat_message_input);
             for (int i = 1; i <= 8; i++) {

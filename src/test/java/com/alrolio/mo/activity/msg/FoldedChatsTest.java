@@ -17,6 +17,7 @@ import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
@@ -59,6 +60,8 @@ public class FoldedChatsTest {
         FoldedChatsActivity folded = Robolectric.buildActivity(FoldedChatsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = folded.findViewById(R.id.folded_conversation_list);
+        // The page's online states (with the server's folds) answer first, as they do before a person's tap.
+        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         assertTrue(AppStarter.shownTexts(folded.getWindow().getDecorView()).contains(peer.get("name").getAsString()));
         folded.getTopView(2).performClick();
         assertTrue(AppStarter.shownTexts(folded.getWindow().getDecorView()).contains(folded.getString(R.string.msg_folded_chats_remove)));
@@ -89,10 +92,11 @@ public class FoldedChatsTest {
         new AppStarter().run(5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
         until(() -> !V2TIMManager.getInstance().getLoginUser().isEmpty());
-        // As a profile's chat button opens it; the send button waits for the chat's room status.
+        // As a profile's chat button opens it; the send button waits for the chat's room status and its count of texts.
         ChatActivity.startC2CChat(main, peer.get("id").getAsString(), "", peer.get("name").getAsString());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         until(() -> ((ChatLayout) chat.findViewById(R.id.chat_panel)).getTitleBar().getRightIcon().isShown());
+        AppStarter.untilTheChatCountedItsTexts();
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello");
         chat.findViewById(R.id.send_btn).performClick();
         // Sent: the IM service kept it, so the message tab lists its chat.
