@@ -323,11 +323,7 @@ class SoundLiveOnLineActivityNewPanels {
     /** The server takes the user out of the room and off its seat; the room gets the new seats and the kick. */
     private void kick(String uid) {
         a.api("/api/v2/user/live/kick", o -> {
-            SeatBean.ObjBean obj = a.parseRoom(o);
-            if (obj != null) {
-                a.bindRoom(obj);
-                a.sendCmd(IMTYPE.TYPE_SEAT_CHANGE, obj);
-            }
+            a.seats.tellRoom(o);
             JsonObject m = new JsonObject();
             m.addProperty("cmd", IMTYPE.GET_OUT_ROOM);
             m.addProperty("id", uid);
@@ -681,7 +677,7 @@ class SoundLiveOnLineActivityNewPanels {
                     showBadges();
                     break;
                 case RoomBottomGjDialog.ACTION_CLEAR_CHARM:
-                    roomAction("/api/v2/user/live/clear-charm", "roomid", a.roomId);
+                    a.api("/api/v2/user/live/clear-charm", a.seats::tellRoom, "roomid", a.roomId);
                     break;
                 default:
                     break;
@@ -699,20 +695,9 @@ class SoundLiveOnLineActivityNewPanels {
     private void showSeatTemplates() {
         SeatTemplateSelectDialog d = new SeatTemplateSelectDialog();
         d.setBlockPkRestrictedTemplates(RoomPkInfoBean.shouldShowPkUi(pk));
-        d.setOnSeatTemplateConfirmListener((index, name) -> roomAction("/api/v2/user/live/mic-template",
+        d.setOnSeatTemplateConfirmListener((index, name) -> a.api("/api/v2/user/live/mic-template", a.seats::tellRoom,
                 "roomid", a.roomId, "seat_type", index));
         show(d, "seat_template");
-    }
-
-    /** A room-wide action on the server; the room state it answers shows here and goes to the room. */
-    private void roomAction(String path, Object... kv) {
-        a.api(path, o -> {
-            SeatBean.ObjBean obj = a.parseRoom(o);
-            if (obj != null) {
-                a.bindRoom(obj);
-                a.sendCmd(IMTYPE.TYPE_SEAT_CHANGE, obj);
-            }
-        }, kv);
     }
 
     /** The charm values on the seats, shown or hidden on this device. */

@@ -192,13 +192,17 @@ class SoundLiveOnLineActivityNewSeats {
 
     /** A seat action on the server (up, down, lock, unlock, mute, unmute); the new state goes to the room. */
     void seatAction(String action, String key, String uid) {
-        a.api("/api/v2/user/live/seat", o -> {
-            SeatBean.ObjBean obj = a.parseRoom(o);
-            if (obj != null) {
-                a.bindRoom(obj);
-                a.sendCmd(IMTYPE.TYPE_SEAT_CHANGE, obj);
-            }
-        }, "roomid", a.roomId, "action", action, "key", key == null ? "-1" : key, "uid", uid == null ? a.myUid : uid);
+        a.api("/api/v2/user/live/seat", this::tellRoom,
+                "roomid", a.roomId, "action", action, "key", key == null ? "-1" : key, "uid", uid == null ? a.myUid : uid);
+    }
+
+    /** The room state that a server action answers: shown here and sent to the room. */
+    void tellRoom(JsonObject o) {
+        SeatBean.ObjBean obj = a.parseRoom(o);
+        if (obj != null) {
+            a.bindRoom(obj);
+            a.sendCmd(IMTYPE.TYPE_SEAT_CHANGE, obj);
+        }
     }
 
     /** Leaving the room frees this user's seat on the server; the room learns it from here. */
