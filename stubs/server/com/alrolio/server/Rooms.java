@@ -163,31 +163,26 @@ final class Rooms {
             return ok("已退出房间");
         });
         s.route("/api/v2/user/live/kick", r -> {
-            Store.User me = r.me();
-            Store.Room room = findRoom(st, r);
+            Store.Room room = managedRoom(st, r);
             int uid = st.user(r.i("uid", -1)).id;
-            if (room.uid != me.id && !room.admins.contains(me.id) || uid == room.uid) throw new Fail("没有权限");
+            if (uid == room.uid) throw new Fail("没有权限");
             leave(room, uid);
-            return ok("已移出房间", "data", info(st, room, me));
+            return ok("已移出房间", "data", info(st, room, r.me()));
         });
         s.route("/api/v2/user/live/ban", r -> {
-            Store.User me = r.me();
-            Store.Room room = findRoom(st, r);
-            if (room.uid != me.id && !room.admins.contains(me.id)) throw new Fail("没有权限");
+            Store.Room room = managedRoom(st, r);
             String uid = String.valueOf(st.user(r.i("uid", -1)).id);
             java.util.Set<String> banned = "mike".equals(r.s("type")) ? room.banMike : room.banMouth;
             if (r.i("ban", 1) == 1) banned.add(uid);
             else banned.remove(uid);
-            return ok("操作成功", "data", info(st, room, me));
+            return ok("操作成功", "data", info(st, room, r.me()));
         });
         s.route("/api/v2/user/live/seat", r -> seat(st, r));
         s.route("/api/v2/user/live/mic-template", r -> micTemplate(st, r));
         s.route("/api/v2/user/live/clear-charm", r -> {
-            Store.User me = r.me();
-            Store.Room room = findRoom(st, r);
-            if (room.uid != me.id && !room.admins.contains(me.id)) throw new Fail("没有权限");
+            Store.Room room = managedRoom(st, r);
             room.charmFrom = st.giftRecs.size();
-            return ok("魅力值已清空", "data", info(st, room, me));
+            return ok("魅力值已清空", "data", info(st, room, r.me()));
         });
         s.route("/api/v2/user/live/gifts", r -> {
             List<JsonObject> tabs = new ArrayList<>();
@@ -277,6 +272,14 @@ final class Rooms {
             return room;
         }
         throw new Fail("房间不存在");
+    }
+
+    /** The request's room, which its signed-in user owns or administers. */
+    private static Store.Room managedRoom(Store st, Req r) {
+        Store.User me = r.me();
+        Store.Room room = findRoom(st, r);
+        if (room.uid != me.id && !room.admins.contains(me.id)) throw new Fail("没有权限");
+        return room;
     }
 
     /** Rooms of a category (or all for 0, the recommend tab and unknown ids), fullest and hottest first. */
