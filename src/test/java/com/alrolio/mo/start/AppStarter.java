@@ -108,6 +108,17 @@ public final class AppStarter {
         return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup();
     }
 
+    /** Signs the phone in and opens its own room from the Me tab's live button; returns the room's screen, started. */
+    public static SoundLiveOnLineActivityNew openOwnRoom(Backend backend, String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
+        main.findViewById(R.id.ll_home4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_live_broadcast).performClick();
+        return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     /** The manifest's content providers start with the app, as on a phone (Facebook's init among them). */
     public static void startProviders() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -148,14 +148,7 @@ public class RoomPeopleTest {
         call("/api/v2/user/live/join", owner, "roomid", ownerId);
         call("/api/v2/user/live/join", guest, "roomid", ownerId);
         call("/api/v2/user/live/seat", guest, "roomid", ownerId, "action", "up", "key", "1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(ownerPhone)).setup().get();
-        main.findViewById(R.id.ll_home4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_live_broadcast).performClick();
-        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SoundLiveOnLineActivityNew room = AppStarter.openOwnRoom(backend, ownerPhone);
         until(() -> room.seats.seatOf(guestId) != null && seatView(room, guestId) != null);
         return room;
     }

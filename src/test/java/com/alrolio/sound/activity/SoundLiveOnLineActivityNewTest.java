@@ -264,16 +264,9 @@ public class SoundLiveOnLineActivityNewTest {
         assertEquals(text, ((TextView) room.binding.rlSeat.findViewById(R.id.tv_room_title)).getText().toString());
     }
 
-    /** Signs the phone in and opens its own room from the Me tab. */
+    /** Its own room, opened from the Me tab, once in the audio room with its head shown. */
     private SoundLiveOnLineActivityNew openOwnRoom(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AppStarter.startProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
-        main.findViewById(R.id.ll_home4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_live_broadcast).performClick();
-        SoundLiveOnLineActivityNew room = Robolectric.buildActivity(SoundLiveOnLineActivityNew.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SoundLiveOnLineActivityNew room = AppStarter.openOwnRoom(backend, phone);
         untilClock(() -> room.imReady && room.binding.rlSeat.findViewById(R.id.tv_room_type) != null);
         return room;
     }
