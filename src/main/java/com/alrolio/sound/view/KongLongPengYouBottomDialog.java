@@ -691,7 +691,6 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
             float marginPx = 2f * density;
             float targetY = icon_top - marginPx - betTv.getHeight() - betTv.getTop();
             betTv.setTranslationY(targetY);
-            betTv.bringToFront();
         });
     }
 

@@ -251,4 +251,35 @@ public class GamesTest {
         untilClock(() -> "1980".equals(text(smash, R.id.shengyu_zashi)));
         assertEquals(1980, money());
     }
+
+    @Test
+    public void twoAnimalBetsShowOnTheirAnimalsAndTheCountdownFollowsTheServer() throws Exception {
+        SoundLiveOnLineActivityNew room = enterRoom("13800000141", "13800000142");
+        // Bets close 45 s into each minute; both bets and the check fit well before that.
+        while (System.currentTimeMillis() / 1000 % 60 >= 30) Thread.sleep(200);
+        View klpy = openGameFromBanner(room, 1);
+        // 50 on the rabbit (stage slot 0), then 500 on the tiger (slot 6), each confirmed in its dialog.
+        int[][] bets = {{R.id.klpy_chip_0, R.id.klpy_animal_slot_0, 1950}, {R.id.klpy_chip_1, R.id.klpy_animal_slot_6, 1450}};
+        for (int[] bet : bets) {
+            klpy.findViewById(bet[0]).performClick();
+            klpy.findViewById(bet[1]).performClick();
+            DialogFragment[] confirm = new DialogFragment[1];
+            untilClock(() -> (confirm[0] = findDialog(room, KlpyBetConfirmDialog.class)) != null && confirm[0].getView() != null);
+            confirm[0].getView().findViewById(R.id.klpy_bet_confirm_ok).performClick();
+            untilClock(() -> String.valueOf(bet[2]).equals(text(klpy, R.id.klpy_balance_tv)));
+        }
+        assertEquals(1450, money());
+        View rabbit = klpy.findViewById(R.id.klpy_animal_slot_0), tiger = klpy.findViewById(R.id.klpy_animal_slot_6);
+        untilClock(() -> "50".equals(text(rabbit, R.id.klpy_animal_bet_tv)) && "500".equals(text(tiger, R.id.klpy_animal_bet_tv)));
+        assertEquals(View.VISIBLE, rabbit.findViewById(R.id.klpy_animal_bet_tv).getVisibility());
+        assertEquals(View.VISIBLE, tiger.findViewById(R.id.klpy_animal_bet_tv).getVisibility());
+        JsonObject round = post(UserInfoUtils.getToken(), "/api/v2/user/live/space/current/2").getAsJsonObject("data");
+        // The server keeps them by cell: the rabbit's 4 and the tiger's 2.
+        assertEquals(50, round.getAsJsonObject("my_bets").get("4").getAsLong());
+        assertEquals(500, round.getAsJsonObject("my_bets").get("2").getAsLong());
+        long remain = round.get("remain").getAsLong();
+        // The local timer runs on Robolectric's clock and resyncs to the server's remain on each 3 s poll.
+        long shown = Long.parseLong(text(klpy, R.id.klpy_countdown_tv).replaceAll("\\D", ""));
+        assertTrue(shown + "s shown, " + remain + "s on the server", Math.abs(shown - remain) <= 4);
+    }
 }
