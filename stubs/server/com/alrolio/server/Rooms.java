@@ -148,7 +148,10 @@ final class Rooms {
             Store.Room old = st.roomOf(me.id);
             if (old != null && old != room) leave(old, me.id);
             room.online.add(me.id);
-            return ok("进入房间成功", "data", info(st, room, me));
+            JsonObject data = info(st, room, me);
+            // The owner and admins, who keep the room's settings, also get its password (empty: none).
+            if (manager) data.addProperty("paw", room.pwd);
+            return ok("进入房间成功", "data", data);
         });
         s.route("/api/v2/user/live/leave", r -> {
             Store.User me = r.me();

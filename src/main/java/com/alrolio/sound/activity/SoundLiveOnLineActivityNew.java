@@ -273,6 +273,10 @@ public class SoundLiveOnLineActivityNew extends BaseActivity implements
             }
             bindRoom(obj);
             JsonObject d = o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
+            // The room's own password, which the server tells its owner and admins.
+            if (d.has("paw")) {
+                enterPwd = str(d, "paw");
+            }
             onlineNum = ApiJsonCompat.parseInt(d.get("online_num"), onlineNum);
             binding.soundLiveOnlineNumTv.setText(String.valueOf(onlineNum));
             // The smash-egg prices, which the smash-egg game reads.

@@ -615,7 +615,7 @@ class SoundLiveOnLineActivityNewPanels {
         show(d, "room_set");
     }
 
-    /** The password the room's settings keep: the one entered here when the room has one, else "0". */
+    /** The password the room's settings keep: the one entered here or told to a manager on joining when the room has one, else "0". */
     private String knownPwd() {
         return a.seatState != null && a.seatState.isHasPwd() && !TextUtils.isEmpty(a.enterPwd) ? a.enterPwd : "0";
     }

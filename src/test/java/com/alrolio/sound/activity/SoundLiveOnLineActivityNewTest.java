@@ -4,6 +4,7 @@ import static com.alrolio.server.Backend.untilClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -306,5 +307,59 @@ public class SoundLiveOnLineActivityNewTest {
         untilClock(() -> room.getSupportFragmentManager().findFragmentByTag("room_set") != null);
         assertEquals(View.VISIBLE, ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("room_set"))
                 .getView().findViewById(R.id.room_set_uncollect).getVisibility());
+    }
+
+    @Test
+    public void aNoticeSavedAfterThePasswordKeepsThePassword() throws Exception {
+        SoundLiveOnLineActivityNew room = openOwnRoom("13800000211");
+        SoundRoomSettingActivity set = openSettings(room);
+        ((EditText) set.findViewById(R.id.room_set_paw_et)).setText("2468");
+        set.findViewById(R.id.room_set_save).performClick();
+        untilClock(() -> room.binding.soundLiveSuoIv.getVisibility() == View.VISIBLE);
+        saveNotice(room, "Locked room");
+        // A new account still needs the password; the lock stays, and the settings screen shows the password.
+        JsonObject stranger = Backend.account(backend.server, "13800000212");
+        assertEquals("房间密码错误", call("/api/v2/user/live/join", stranger.get("token").getAsString(), "roomid", room.myUid)
+                .get("msg").getAsString());
+        assertEquals(View.VISIBLE, room.binding.soundLiveSuoIv.getVisibility());
+        assertEquals("2468", ((EditText) openSettings(room).findViewById(R.id.room_set_paw_et)).getText().toString());
+    }
+
+    /** The room's settings screen, opened from the room's settings sheet. */
+    private static SoundRoomSettingActivity openSettings(SoundLiveOnLineActivityNew room) throws Exception {
+        room.binding.soundLiveSetIv.performClick();
+        untilClock(() -> dialogView(room, "room_set") != null);
+        dialogView(room, "room_set").findViewById(R.id.room_set_set).performClick();
+        return Robolectric.buildActivity(SoundRoomSettingActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aSeatedGuestsSwapRequestReachesTheOwner() throws Exception {
+        // The owner sits on its room's first seat, its app in the room's IM; the guest sits on seat 1.
+        JsonObject owner = Backend.account(backend.server, "13800000213");
+        JsonObject guest = Backend.account(backend.server, "13800000214");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        call("/api/v2/user/live/seat", owner.get("token").getAsString(), "roomid", ownerId, "action", "up", "key", "0");
+        call("/api/v2/user/live/join", guest.get("token").getAsString(), "roomid", ownerId);
+        call("/api/v2/user/live/seat", guest.get("token").getAsString(), "roomid", ownerId, "action", "up", "key", "1");
+        Backend.im(backend.server, owner, "/im/login");
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000214");
+        untilClock(() -> room.imReady && room.seats.isOnSeat() && room.binding.rlSeat.findViewHolderForAdapterPosition(0) != null);
+
+        // The owner's seat, its card, more: the swap entry is labelled and sized like its neighbours.
+        room.binding.rlSeat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_user).performClick();
+        untilClock(() -> dialogView(room, "avatar_popup") != null);
+        dialogView(room, "avatar_popup").findViewById(R.id.iv_more).performClick();
+        untilClock(() -> dialogView(room, "avatar_more") != null);
+        TextView swap = dialogView(room, "avatar_more").findViewById(R.id.tv_more_apply_swap_seat);
+        View report = dialogView(room, "avatar_more").findViewById(R.id.tv_more_report);
+        assertEquals(room.getString(R.string.voice_more_apply_swap_seat), swap.getText().toString());
+        assertEquals(View.VISIBLE, swap.getVisibility());
+        assertEquals(report.getWidth(), swap.getWidth());
+        assertEquals(report.getHeight(), swap.getHeight());
+        assertTrue(swap.getWidth() > 0 && swap.getHeight() > 0);
+        swap.performClick();
+        untilClock(() -> heard(owner, room.myUid, "APPLY_SWAP_SEAT"));
     }
 }
