@@ -48,7 +48,7 @@ final class Social {
                 rows.add(o("id", String.valueOf(u.id), "name", u.name, "portrait", u.portrait, "sex", String.valueOf(u.sex),
                         "mutual", st.follows(me.id, u.id) && st.follows(u.id, me.id)));
             }
-            return ok("成功", "data", o("total", rows.size(), "pageSize", 1000, "list", page(r, rows, 1000)));
+            return ok(rows.isEmpty() ? "暂无数据" : "成功", "data", o("total", rows.size(), "pageSize", 1000, "list", page(r, rows, 1000)));
         });
         s.route("/api/Like/allLike", r -> {
             Store.User me = r.me();

@@ -267,20 +267,7 @@ public class RoomPeopleTest {
         call("/api/v2/user/follow/toggle", owner, "toid", friendId);
         SoundLiveOnLineActivityNew room = ownRoomWithGuestSeated("13800000189", "13800000190");
         // Room settings, invite, the 关注 tab, the followed user's invite button.
-        room.binding.soundLiveSetIv.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialogView(room, "room_set").findViewById(R.id.room_set_invite).performClick();
-        until(() -> dialogView(room, "message") != null);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) dialogView(room, "message").findViewById(R.id.message_tab)).getChildAt(0);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("关注".contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        DialogFragment sheet = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("message");
-        Fragment follows = sheet.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f.getArguments() != null && "1".equals(f.getArguments().getString("type"))).findFirst().get();
-        RecyclerView list = follows.getView().findViewById(R.id.recycler);
+        RecyclerView list = inviteTab(room, "关注", "1").findViewById(R.id.recycler);
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_focus).performClick();
         until(() -> ("已向" + friend.get("name").getAsString() + "发送邀请").equals(ShadowToast.getTextOfLatestToast()));
@@ -325,5 +312,31 @@ public class RoomPeopleTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void theInviteSheetsFriendsTabWithNoFriendsSaysItHasNoData() throws Exception {
+        SoundLiveOnLineActivityNew room = AppStarter.openOwnRoom(backend, "13800000191");
+        until(() -> room.seatState != null);
+        TextView hint = inviteTab(room, "好友", "0").findViewById(R.id.tv_base_hint);
+        until(() -> hint.isShown() && hint.getText().length() > 0);
+        assertEquals("暂无数据", hint.getText().toString());
+    }
+
+    /** Room settings, invite, then the invite sheet's tab of that title; returns the view of its contacts page of that type. */
+    private static View inviteTab(SoundLiveOnLineActivityNew room, String title, String type) {
+        room.binding.soundLiveSetIv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(room, "room_set").findViewById(R.id.room_set_invite).performClick();
+        until(() -> dialogView(room, "message") != null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) dialogView(room, "message").findViewById(R.id.message_tab)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        DialogFragment sheet = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("message");
+        return sheet.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && type.equals(f.getArguments().getString("type"))).findFirst().get().getView();
     }
 }

@@ -163,8 +163,7 @@ public class ChatTest {
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(picked))));
         // The chat shows it as a sent picture, and the friend's side has it at an address that serves the file.
         RecyclerView messages = ((ChatLayout) chat.findViewById(R.id.chat_panel)).getMessageLayout();
-        Backend.until(() -> messages.getChildCount() == 1 && ((ViewGroup) messages.getChildAt(0)
-                .findViewById(R.id.msg_content_fl)).getChildAt(0) instanceof ImageView
+        Backend.until(() -> messages.getChildCount() == 1 && shownPicture(messages)
                 && !messages.getChildAt(0).findViewById(R.id.message_sending_pb).isShown());
         Backend.im(backend.server, friend, "/im/login");
         Backend.until(() -> history(friend, account).size() == 1);
@@ -180,6 +179,18 @@ public class ChatTest {
         tapPhotoAction(other);
         assertEquals(other.getString(R.string.chat_mutual_follow_required_for_image), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(other).getNextStartedActivity());
+
+        // The friend's chat shows the picture too.
+        ChatActivity theirs = openChat(startSignedIn(friend), account);
+        RecyclerView received = ((ChatLayout) theirs.findViewById(R.id.chat_panel)).getMessageLayout();
+        Backend.until(() -> received.getChildCount() == 1 && shownPicture(received));
+    }
+
+    /** Whether the first message's bubble holds a loaded picture with a size. */
+    private static boolean shownPicture(RecyclerView messages) {
+        View picture = ((ViewGroup) messages.getChildAt(0).findViewById(R.id.msg_content_fl)).getChildAt(0);
+        return picture instanceof ImageView && ((ImageView) picture).getDrawable() != null
+                && picture.getWidth() > 0 && picture.getHeight() > 0;
     }
 
     /** The IM service's one-to-one messages of the account with the peer, as the account's IM client reads them. */

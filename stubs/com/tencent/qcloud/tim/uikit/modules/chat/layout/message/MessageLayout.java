@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -149,6 +150,7 @@ public class MessageLayout extends RecyclerView {
         view.setAdjustViewBounds(true);
         view.setMaxWidth(max);
         view.setMaxHeight(max);
+        view.setLayoutParams(new FrameLayout.LayoutParams(max, max));
         List<V2TIMImageElem.V2TIMImage> sent = image.getImageList();
         Glide.with(getContext().getApplicationContext())
                 .load(sent.isEmpty() ? image.getPath() : sent.get(0).getUrl()).into(view);
