@@ -218,6 +218,7 @@ final class Accounts {
                 java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
                 javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
                 st.uploads.putIfAbsent(img, png.toByteArray());
+                img = r.whole(img);
             }
             return ok("获取成功", "obj", o("img", img, "copy_url", Store.str(share, "url") + u.id));
         });
@@ -280,7 +281,7 @@ final class Accounts {
         return store(st, r, r.files.containsKey("img") ? "img" : r.files.keySet().stream().findFirst().orElse("img"));
     }
 
-    /** Keeps an uploaded file in memory and returns the path it is served at. */
+    /** Keeps an uploaded file in memory and returns the whole address it is served at. */
     static String store(Store st, Req r, String field) {
         byte[] b = r.files.get(field);
         if (b == null || b.length == 0) throw new Fail("请选择要上传的文件");
@@ -289,6 +290,6 @@ final class Accounts {
         String ext = dot >= 0 && name.length() - dot <= 5 ? name.substring(dot).toLowerCase() : ".jpg";
         String path = "/uploads/" + st.randomHex(8) + ext;
         st.uploads.put(path, b);
-        return path;
+        return r.whole(path);
     }
 }

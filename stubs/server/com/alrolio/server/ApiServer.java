@@ -83,6 +83,11 @@ public class ApiServer {
             return (int) l(key, def);
         }
 
+        /** The whole address of a path this server serves, on its host as the caller reached it. */
+        String whole(String path) {
+            return "http://" + headers.get("host") + path;
+        }
+
         /** The signed-in user, or a 401 that logs the app out. */
         Store.User me() {
             if (user == null) throw new Fail(401, "请先登录");

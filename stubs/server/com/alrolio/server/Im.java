@@ -116,7 +116,7 @@ final class Im {
         });
         im.call(s, "/im/poll", (r, me) -> im.poll(me, r.l("after", 0)));
         im.call(s, "/im/send", im::send);
-        im.call(s, "/im/upload", (r, me) -> done("url", "http://" + r.headers.get("host") + Accounts.store(st, r, "file")));
+        im.call(s, "/im/upload", (r, me) -> done("url", Accounts.store(st, r, "file")));
         im.call(s, "/im/conversations", (r, me) -> {
             List<JsonObject> list = new ArrayList<>();
             for (Conv c : me.convs.values()) list.add(im.convJson(c));

@@ -31,7 +31,7 @@ final class Moments {
             for (String u : r.s("imgurl").split(",")) {
                 if (u.trim().isEmpty()) continue;
                 // The app adds the host to image paths only: a video path of this server is kept whole, on its own host.
-                if (u.trim().matches("(?i).*\\.(mp4|mov|3gp|avi)$")) m.video = (u.trim().startsWith("/") ? "http://127.0.0.1:" + s.port() : "") + u.trim();
+                if (u.trim().matches("(?i).*\\.(mp4|mov|3gp|avi)$")) m.video = u.trim().startsWith("/") ? r.whole(u.trim()) : u.trim();
                 else m.images.add(u.trim());
             }
             if (m.content.isEmpty() && m.images.isEmpty() && m.video.isEmpty()) throw new Fail("请输入内容或选择图片");

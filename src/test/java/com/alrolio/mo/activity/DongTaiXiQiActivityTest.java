@@ -1,6 +1,7 @@
 package com.alrolio.mo.activity;
 
 import static com.alrolio.mo.start.AppStarter.shownTexts;
+import static com.alrolio.mo.start.AppStarter.showsLoadedPicture;
 import static com.alrolio.server.Backend.type;
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
@@ -13,24 +14,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.fragment.Square;
 import com.alrolio.server.Backend;
+import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A moment's detail: comments and replies, the like, and reports, through the back end. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** A moment's detail: its photos, comments and replies, the like, and reports, through the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class DongTaiXiQiActivityTest {
 
     @Rule
     public final Backend backend = new Backend();
+    @Rule
+    public final TemporaryFolder dir = new TemporaryFolder();
 
     private static void comment(DongTaiXiQiActivity detail, String text) {
         type(detail, R.id.et_feedback, text);
@@ -90,6 +101,24 @@ public class DongTaiXiQiActivityTest {
         until(() -> "1".equals(count(detail, R.id.tv_reward_number)));
         detail.findViewById(R.id.ll_zan).performClick();
         until(() -> "0".equals(count(detail, R.id.tv_reward_number)));
+    }
+
+    @Test
+    public void aMomentsTwoPhotosShowInItsGridAndInTheViewer() throws Exception {
+        backend.signIn("13800000115");
+        File[] photos = {dir.newFile("a.png"), dir.newFile("b.png")};
+        for (File p : photos) ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", p);
+        Square.post("two views", null, photos);
+        DongTaiXiQiActivity detail = Square.detail(Square.open(), 0);
+        ViewGroup grid = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_img)).getChildAt(0);
+        assertEquals(2, grid.getChildCount());
+        until(() -> showsLoadedPicture(grid.getChildAt(0)) && showsLoadedPicture(grid.getChildAt(1)));
+
+        grid.getChildAt(1).performClick();
+        ImagePreviewActivity viewer = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewPager pages = (ViewPager) ((ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(1, pages.getCurrentItem());
+        until(() -> pages.getChildCount() == 2 && showsLoadedPicture(pages.getChildAt(0)) && showsLoadedPicture(pages.getChildAt(1)));
     }
 
     private void report(String reason) {

@@ -5,9 +5,11 @@ import static com.alrolio.server.Backend.type;
 import static com.alrolio.server.Backend.until;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,15 +24,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 /** The moments square as a person reaches it: posting on its screen, the list, a moment's detail. */
 public final class Square {
     private Square() {
     }
 
-    /** Posts a moment with the signed-in account, ticking the named topic first when one is given. */
-    public static void post(String text, String topic) {
+    /** Posts a moment with the signed-in account, ticking the named topic first when one is given, with the photos picked from the gallery. */
+    public static void post(String text, String topic, File... photos) {
         PostDynamicActivity post = Robolectric.buildActivity(PostDynamicActivity.class).setup().get();
         type(post, R.id.et_text, text);
+        for (File photo : photos) {
+            shadowOf(post.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            shownTexts(post.getWindow().getDecorView());
+            ((RecyclerView) post.findViewById(R.id.rv_image)).getChildAt(0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+            shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)));
+        }
         if (topic != null) {
             post.findViewById(R.id.ht_add).performClick();
             Dialog topics = ShadowDialog.getLatestDialog();

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,6 +190,15 @@ public final class AppStarter {
         List<String> out = new ArrayList<>();
         collectTexts(root, out);
         return out;
+    }
+
+    /**
+     * Whether the image view shows a picture that was loaded, not a resource (a placeholder, error or
+     * default picture); not for views that wrap their drawable (RoundedImageView).
+     */
+    public static boolean showsLoadedPicture(View v) {
+        Drawable d = ((ImageView) v).getDrawable();
+        return d != null && shadowOf(d).getCreatedFromResId() == -1;
     }
 
     public static void collectTexts(View v, List<String> out) {

@@ -20,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
+import com.alrolio.mo.activity.ImageViewDetailsActivity;
 import com.alrolio.mo.activity.MainActivity;
+import com.alrolio.mo.fragment.Square;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.ApiServer;
@@ -43,9 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -233,5 +238,22 @@ public class ChatTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePeerCardsPhotoOpensInTheViewerAndShows() throws Exception {
+        backend.signIn("13800000189");
+        File photo = dir.newFile("pier.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Square.post("the pier", null, photo);
+        JsonObject peer = Backend.account(backend.server, "13800000189");
+        MainActivity main = startSignedIn(Backend.account(backend.server, "13800000190"));
+
+        ChatActivity chat = openChat(main, peer);
+        ImageView cell = chat.findViewById(R.id.chat_peer_dynamic_1);
+        Backend.until(cell::isShown);
+        cell.performClick();
+        ImageViewDetailsActivity viewer = Robolectric.buildActivity(ImageViewDetailsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        Backend.until(() -> viewer.findViewById(R.id.iv_image) != null && AppStarter.showsLoadedPicture(viewer.findViewById(R.id.iv_image)));
     }
 }
