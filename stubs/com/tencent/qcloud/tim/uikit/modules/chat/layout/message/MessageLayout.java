@@ -147,9 +147,6 @@ public class MessageLayout extends RecyclerView {
     private ImageView picture(V2TIMImageElem image) {
         ImageView view = new ImageView(getContext());
         int max = Math.round(150 * getResources().getDisplayMetrics().density);
-        view.setAdjustViewBounds(true);
-        view.setMaxWidth(max);
-        view.setMaxHeight(max);
         view.setLayoutParams(new FrameLayout.LayoutParams(max, max));
         List<V2TIMImageElem.V2TIMImage> sent = image.getImageList();
         Glide.with(getContext().getApplicationContext())
