@@ -447,6 +447,7 @@ public class PostDynamicActivity extends BaseActivity {
             // video goes through updateVideo followed by its cover. Text-only posts skip uploading
             // entirely.
             if (mPathList.size() > 0) {// 有图片和视频
+                mPathStrList.clear();
                 if (!flag) {
                     if (!mPathList.isEmpty()) {
                         update(mPathList.get(0), 0);
@@ -527,6 +528,7 @@ public class PostDynamicActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ViewUtils.cancelLoadingDialog();
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
                 });
@@ -590,6 +592,7 @@ public class PostDynamicActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ViewUtils.cancelLoadingDialog();
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
                 });
