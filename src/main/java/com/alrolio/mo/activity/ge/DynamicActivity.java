@@ -332,7 +332,9 @@ public class DynamicActivity extends BaseActivity implements AdapterClickListene
                                 Gson gson = new Gson();
                                 BaseBean basebean = gson.fromJson(s, BaseBean.class);
                                 ToastUtils.showToast(mInstance, basebean.getMsg());
-                                "true".equals(basebean.getSuccess());
+                                if ("true".equals(basebean.getSuccess())) {
+                                    refresh();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -848,8 +850,6 @@ public class DynamicActivity extends BaseActivity implements AdapterClickListene
         if (funCount > 10000) {
             tv_funs_count.setText(funCount / 10000.0 + getString(R.string.wan));
         } else {
-            fl_img_bg.setBackground(getResources().getDrawable(R.drawable.bg_circle_tran));
-            iv_jue_levle.setVisibility(View.GONE);
             tv_funs_count.setText("" + data.getLoveme());
         }
         if (TextUtils.isEmpty(data.getCountry())) {
@@ -921,6 +921,9 @@ public class DynamicActivity extends BaseActivity implements AdapterClickListene
         llLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (info == null) {
+                    return;
+                }
                 Intent intent = new Intent(ContextUitls.getContext(),LoveLookLiverActivity.class);
                 // Uses info from the last successful load; it is null before the first load.
                 intent.putExtra("id",""+info.getId());
