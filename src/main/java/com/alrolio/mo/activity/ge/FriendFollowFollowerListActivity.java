@@ -70,6 +70,10 @@ public class FriendFollowFollowerListActivity extends BaseActivity {
      * after it.
      */
     private int blackPage = 1;
+    /**
+     * This counts list requests, and a response is applied only if it belongs to the latest one.
+     */
+    private int listRequestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -227,6 +231,7 @@ public class FriendFollowFollowerListActivity extends BaseActivity {
         // Rows are cleared before the token check, so with no login the list is left empty.
         data.clear();
         adapter.notifyDataSetChanged();
+        final int seq = ++listRequestSeq;
 
         String token = UserInfoUtils.getToken_New();
         if (TextUtils.isEmpty(token)) {
@@ -244,8 +249,8 @@ public class FriendFollowFollowerListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
                         // With no response object the callback returns early, and neither the list
-                        // nor the count is refreshed.
-                        if (response == null) {
+                        // nor the count is refreshed. A response to an older request is ignored.
+                        if (response == null || seq != listRequestSeq) {
                             return;
                         }
                         int broverTotal = 0;
@@ -288,6 +293,9 @@ public class FriendFollowFollowerListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         adapter.notifyDataSetChanged();
                         updateCount(data.size());
                         ToastUtils.showToast(getString(R.string.request_server_fail));
@@ -360,6 +368,7 @@ public class FriendFollowFollowerListActivity extends BaseActivity {
     }
 
     private void requestBlackList(int page, boolean isLoadMore) {
+        ++listRequestSeq;
         String auth = buildBearerAuthorization();
         if (TextUtils.isEmpty(auth)) {
             ToastUtils.showToast(getString(R.string.i18n_please_login));
@@ -609,9 +618,16 @@ public class FriendFollowFollowerListActivity extends BaseActivity {
                         // the requested target state is assumed.
                         boolean nowFollow = result.hasFollowState ? result.followed : targetFollow;
                         // A follow marks the row mutual so it stays in the list, while an unfollow
-                        // removes the row from whichever tab is showing.
+                        // clears mutual on the fans tab and removes the row on the other tabs.
                         if (nowFollow) {
                             markMutualLocally(uid);
+                        } else if (tab == TAB_FANS) {
+                            for (int i = 0; i < data.size(); i++) {
+                                if (uid.equals(FriendFollowBean.pickId(data.get(i)))) {
+                                    data.get(i).mutual = false;
+                                    adapter.notifyItemChanged(i);
+                                }
+                            }
                         } else {
                             removeItemLocally(uid);
                         }
