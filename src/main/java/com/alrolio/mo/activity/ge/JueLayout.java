@@ -76,9 +76,11 @@ public class JueLayout extends Fragment {
         OkGo.<BaseObjBean<JueBean.ObjBean>>get(Constants.JUEWEI)
                 .params("id", UserInfoUtils.getUserId(getActivity()))
                 .params("level",mParam1)
+                .tag(this)
                 .execute(new ResultCallBack<BaseObjBean<JueBean.ObjBean>>() {
                     @Override
                     protected void onResultData(BaseObjBean<JueBean.ObjBean> bean) {
+                        if (!isAdded()) return;
                         data = bean.obj;
                         binding.tvAddmoney.setText(getString(R.string.wang_hou_xu_fei) + data.getRenewal() + getString(R.string.yuan));
                         binding.tvMoney.setText(data.getPrint() + getString(R.string.yuan));
@@ -135,6 +137,7 @@ public class JueLayout extends Fragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 }
