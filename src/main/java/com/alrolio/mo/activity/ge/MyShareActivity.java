@@ -79,8 +79,10 @@ public class MyShareActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting isMore makes the response replace the list instead of appending to it.
-                page = 1;
-                if (isMore) isMore = false;
+                if (!isSave) {
+                    page = 1;
+                    if (isMore) isMore = false;
+                }
                 getData();
                 // This is called right away, not when the response arrives. The loading dialog is
                 // what shows the request is still in progress.
@@ -96,8 +98,10 @@ public class MyShareActivity extends BaseActivity {
                 // The page is advanced before the request. An empty, rejected or failed load-more
                 // rolls it back with page--, so the next attempt asks for the same page again. For
                 // example, page 3 failing leaves page at 2.
-                page++;
-                if (!isMore) isMore = true;
+                if (!isSave) {
+                    page++;
+                    if (!isMore) isMore = true;
+                }
                 getData();
                 refreshLayout.finishLoadMore();
             }
