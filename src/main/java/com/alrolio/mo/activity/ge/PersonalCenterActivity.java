@@ -29,6 +29,7 @@ import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.bean.VipInfoBean;
 import com.alrolio.mo.databinding.ActivityPersonalCenterBinding;
 import com.alrolio.mo.utils.CommonUtil;
+import com.alrolio.mo.utils.DialogUtils;
 import com.alrolio.mo.utils.OptionsUtils;
 import com.alrolio.mo.utils.ToastUtils;
 import com.alrolio.mo.utils.UserInfoUtils;
@@ -95,7 +96,7 @@ public class PersonalCenterActivity extends BaseActivity {
         });
         binding.llName.setOnClickListener(v -> startActivityForResult(new Intent(this, ChangeNickActivity.class), REFRESH_CACHE1));
         binding.llPhone.setOnClickListener(v -> startActivityForResult(new Intent(this, ChangeNickActivity.class), REFRESH_CACHE1));
-        binding.llGender.setOnClickListener(v -> startActivityForResult(new Intent(this, ChangeNickActivity.class), REFRESH_CACHE1));
+        binding.llGender.setOnClickListener(v -> DialogUtils.choseItem(this, new String[]{getString(R.string.sex_nan), getString(R.string.sex_nv)}, getString(R.string.pc_gender), binding.tvGender, choseFinish()));
         binding.llSign.setOnClickListener(v -> startActivityForResult(new Intent(this, ChangeSignActivity.class), REFRESH_CACHE3));
         binding.tvPwd.setOnClickListener(v -> startActivity(new Intent(this, ResetPwdActivity.class)));
         binding.tvTags.setOnClickListener(v -> {
