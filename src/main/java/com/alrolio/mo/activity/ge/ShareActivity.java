@@ -102,8 +102,8 @@ public class ShareActivity extends BaseActivity{
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setLoadWithOverviewMode(true);
-        // 开启混合模式加载
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 禁止混合内容加载
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         mBinding.webview.setWebChromeClient(new WebChromeClient());
         startWebView(intent.getStringExtra("url"));
@@ -119,15 +119,15 @@ public class ShareActivity extends BaseActivity{
 
                 try {
                     // Payment, mail and dial schemes go to other apps. If no app handles the
-                    // scheme, startActivity throws. The catch then returns false, which hands the
-                    // URL back to the WebView.
+                    // scheme, startActivity throws. The catch then returns true, so the WebView
+                    // does not try to load the URL itself.
                     if(url.startsWith("weixin:") || url.startsWith("alipays:") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
                 } catch (Exception e) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                    return false;
+                    return true;
                 }
 
                 //处理其他url
