@@ -173,6 +173,10 @@ public class GiftActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Both page and isMore must be set before getData, because the callbacks read
                 // them.
+                if (isSave) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 if (isMore) {
                     isMore = false;
@@ -187,6 +191,10 @@ public class GiftActivity extends BaseActivity {
         return new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isSave) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page = page + 1;
                 if (!isMore) {
                     isMore = true;
