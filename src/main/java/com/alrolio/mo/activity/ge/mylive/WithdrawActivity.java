@@ -331,7 +331,12 @@ public class WithdrawActivity extends BaseActivity {
            params.account = bean.getNumber();
         }
         if (3 == type) {
-            binding.tvBank.setText(bean.getType()+"（"+bean.getNumber()+getString(R.string.wei_hao)+"）");
+            String cardNum = bean.getNumber();
+            String tail = cardNum;
+            if (!TextUtils.isEmpty(cardNum) && cardNum.length() >= 4) {
+                tail = cardNum.substring(cardNum.length() - 4);
+            }
+            binding.tvBank.setText(bean.getType()+"（"+tail+getString(R.string.wei_hao)+"）");
             binding.tvName.setText(bean.getCard_name());
         } else if (2 == type){
             binding.tvZfbAccount.setText(bean.getNumber());
