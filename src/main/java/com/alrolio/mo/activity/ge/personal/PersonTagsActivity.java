@@ -90,10 +90,10 @@ public class PersonTagsActivity extends BaseActivity {
                 String str = "";
                 for (int i = 0; i < size;i++){
                     if (data.get(i).isSelect()){
-                        if (!has){ has = true; }
-                        // Each selected id is prefixed with a comma, so ids 3 and 7 give ",3,7"
-                        // with a leading comma.
-                        str += "," + data.get(i).getId();
+                        if (!has){ has = true; } else { str += ","; }
+                        // Each selected id after the first is preceded by a comma, so ids 3 and 7
+                        // give "3,7".
+                        str += data.get(i).getId();
                     }
                 }
                 if (!has){
