@@ -399,7 +399,7 @@ public class DynamicDetailActivity extends BaseActivity {
         } else {
             rlVideo.setVisibility(View.GONE);
             // 图集
-            if (zone.getImg().size() > 0) {
+            if (zone.getImg() != null && zone.getImg().size() > 0) {
                 ngvImgs.setVisibility(View.VISIBLE);
                 ArrayList<ImageInfo> imageList = new ArrayList<>();
                 List<DynamicDetailBean.ObjBean.ZoneBean.ImgBean> img = zone.getImg();
