@@ -250,8 +250,13 @@ public class TalkDetailsActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh(RefreshLayout refreshLayout) {
         // Restart from the first page. finishRefresh runs at once rather than on the response, so
         // the loading dialog stands in for progress.
+        if (isSave) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         if (isMore) {
             isMore = false;
         }
@@ -262,6 +267,10 @@ public class TalkDetailsActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // page is advanced before the request and decremented if the server reports failure.
+        if (isSave) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         page++;
         if (!isMore) {
             isMore = true;
@@ -290,7 +299,7 @@ public class TalkDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * Posts a reply using zoneId and zocoParentid from the last successful getData. On success it
-     * reloads the current page and clears the input.
+     * reloads from the first page and clears the input.
      */
     private void comment(String context) {
         ViewUtils.createLoadingDialog(mInstance, getString(R.string.loading));
@@ -309,6 +318,7 @@ public class TalkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                         // success is a string here. Only the exact value "true" counts, and null
                         // or any other value is treated as failure.
                         if ("true".equals(baseBean.getSuccess())) {
+                            page = 1;
                             getData();
                             etInputPop.setText("");
                         }
