@@ -112,6 +112,8 @@ public class VideoActivity extends BaseActivity {
                         mHandle.sendEmptyMessage(11);
                         e.printStackTrace();
                     }
+                } else {
+                    mHandle.sendEmptyMessage(11);
                 }
             }
         }.start();
