@@ -187,7 +187,7 @@ public class WebviewActivity extends BaseActivity {
 
         webView.addJavascriptInterface(new JSInterface(this), "Android");
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         webView.addJavascriptInterface(new WebviewHostBridge(this), "androidHost");
@@ -795,7 +795,6 @@ public class WebviewActivity extends BaseActivity {
             openFileChooser(uploadMessage, acceptType, null);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMessage, String acceptType, String capture) {
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL.onReceiveValue(null);
