@@ -163,6 +163,10 @@ public class TopicActivity extends BaseActivity implements AdapterClickListener 
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The flag is set before getData so the callback knows to stop the load-more
                 // spinner.
+                if (isNet) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 more = true;
                 page++;
                 getData();
@@ -171,6 +175,10 @@ public class TopicActivity extends BaseActivity implements AdapterClickListener 
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (isNet) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 isRefresh = true;
                 page = 1;
                 getData();
@@ -262,11 +270,11 @@ public class TopicActivity extends BaseActivity implements AdapterClickListener 
                                         list.clear();
                                     }
                                     list.addAll(baseBean.getObj());
-                                    adapter.setStr(baseBean.getAttributes().getImgUrlPre());
                                     // Server values override the intent extras only when
                                     // non-empty, so a blank field never wipes what the caller
                                     // passed in.
                                     if (baseBean.getAttributes() != null) {
+                                        adapter.setStr(baseBean.getAttributes().getImgUrlPre());
                                         String topicImg = baseBean.getAttributes().getTopicImg();
                                         String topicDesc = baseBean.getAttributes().getTopicDesc();
                                         // The description field is used only when topicDesc is
@@ -674,7 +682,7 @@ public class TopicActivity extends BaseActivity implements AdapterClickListener 
                 // The position travels with the detail screen and back, but the list may have been
                 // refreshed in between, so the change is applied only when the zone_id at that
                 // position still matches the one returned.
-                if (!TextUtils.isEmpty(id) && posi > -1 && id.equals(list.get(posi).getZone_id())) {
+                if (!TextUtils.isEmpty(id) && posi > -1 && posi < list.size() && id.equals(list.get(posi).getZone_id())) {
                     // commentCount is a delta, not a total; -1000 marks it as absent. For example,
                     // a shown count of 5 with a delta of -2 becomes 3. A result below zero is
                     // dropped and the old count stays.
