@@ -99,6 +99,10 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The flag tells the callback to finish the load-more indicator. Page is raised
                 // before the request and lowered again on failure.
+                if (isNet) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 more = true;
                 page++;
                 searchWithKeyword(kw);
@@ -109,6 +113,10 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The flag tells the callback to finish the pull-to-refresh indicator. Page 1
                 // makes the success path clear the list.
+                if (isNet) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 isRefresh = true;
                 page = 1;
                 searchWithKeyword(kw);
@@ -129,6 +137,9 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
     public void searchWithKeyword(String keyword) {
         // The keyword is stored before the busy check, so a search skipped while another is
         // running still sets the keyword that later pull-to-refresh and load-more calls reuse.
+        if (!TextUtils.equals(kw, keyword)) {
+            page = 1;
+        }
         kw = keyword;
         // Only one search request runs at a time. Both callbacks clear isNet, so a failed or empty
         // response never leaves the list locked.
