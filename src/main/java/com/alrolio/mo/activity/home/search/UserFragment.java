@@ -1,6 +1,7 @@
 package com.alrolio.mo.activity.home.search;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -156,6 +157,7 @@ public class UserFragment extends BaseFragment {
         if (isLoadShow)
             setLoadGone();
         page = 1;
+        isMore = false;
         ViewUtils.createLoadingDialog(mInstance, getString(R.string.loading));
         searchWithKeyword(kw);
     }
@@ -163,10 +165,14 @@ public class UserFragment extends BaseFragment {
     @Override
     public void searchWithKeyword(String keyword) {
         // The keyword is stored before the busy check, so later refreshes and filter changes reuse
-        // it.
+        // it. A new keyword starts again from the first page.
+        if (!TextUtils.equals(kw, keyword)) {
+            page = 1;
+            isMore = false;
+        }
         kw = keyword;
         // While a request is in flight, a new call only stores the keyword and shows the dialog.
-        // No second request is sent, so the pending callback alone decides what the list shows.
+        // No second request is sent now; the pending callback sends it again if the keyword changed.
         if (isNet) {
             ViewUtils.createLoadingDialog(mInstance, getString(R.string.loading));
             return;
@@ -185,6 +191,10 @@ public class UserFragment extends BaseFragment {
                 super.onError(call, response, e);
                 isNet = false;
                 ViewUtils.cancelLoadingDialog();
+                if (!TextUtils.equals(keyword, kw)) {
+                    searchWithKeyword(kw);
+                    return;
+                }
                 // A first-page failure replaces the screen with the load state. A later-page
                 // failure keeps the rows already shown and only shows a toast.
                 if (!isMore) {
@@ -202,6 +212,10 @@ public class UserFragment extends BaseFragment {
             public void onSuccess(String s, Call call, Response response) {
                 isNet = false;
                 ViewUtils.cancelLoadingDialog();
+                if (!TextUtils.equals(keyword, kw)) {
+                    searchWithKeyword(kw);
+                    return;
+                }
                 try {
                     UserBean bean = new Gson().fromJson(s, UserBean.class);
                     if (bean.isSuccess()) {
@@ -250,6 +264,10 @@ public class UserFragment extends BaseFragment {
         return new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (isNet) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 // Clearing isMore makes the response replace the list instead of appending to it.
                 if (isMore) isMore = false;
@@ -265,6 +283,10 @@ public class UserFragment extends BaseFragment {
         return new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (isNet) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page++;
                 if (!isMore) isMore = true;
                 searchWithKeyword(kw);
@@ -350,12 +372,14 @@ public class UserFragment extends BaseFragment {
     }
 
     /**
-     * Re-runs the current keyword with the new sex and label filters. Page and load-more mode are
-     * left as they are.
+     * Re-runs the current keyword with the new sex and label filters. Page and load-more mode
+     * start again from the first page.
      */
     public void setGender(String sex, String lab) {
         gender = sex;
         label = lab;
+        page = 1;
+        isMore = false;
         searchWithKeyword(kw);
     }
 }
