@@ -43,6 +43,7 @@ public class LiWuAdapter extends RecyclerView.Adapter<LiWuAdapter.ViewHolder> {
 
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_li_wu, viewGroup, false);
+        view.findViewById(R.id.ll_li_wu).setLayoutParams(params);
         return new ViewHolder(view);
     }
 
