@@ -115,6 +115,9 @@ public class LiWuDialog extends DialogFragment implements AdapterClickListener {
                 l = new ArrayList<>();
             }
         }
+        if (l.size() > 0) {
+            list.add(l);
+        }
         for (int i = 0; i < list.size(); i++) {
             LiWuFragment liwu = new LiWuFragment();
             Bundle bundle = new Bundle();
