@@ -50,17 +50,18 @@ public class SiXinDialog extends DialogFragment {
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);
-		}
-		// Runs on every dismiss, whether from the back image, an outside tap or cancel, so the
-		// parent is always told through c2cBack.
-		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-			@Override
-			public void onDismiss(DialogInterface dialog) {
-				if(listener != null){
-					listener.c2cBack();
+			// Runs on every dismiss, whether from the back image, an outside tap or cancel, so the
+			// parent is always told through c2cBack.
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					SiXinDialog.this.onDismiss(dialog);
+					if(listener != null){
+						listener.c2cBack();
+					}
 				}
-			}
-		});
+			});
+		}
 	}
 
 	@Override
