@@ -235,7 +235,7 @@ public class YongHuDialog extends DialogFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
-                ToastUtils.showToast(context, getResources().getString(R.string.request_server_fail));
+                ToastUtils.showToast(context, context.getString(R.string.request_server_fail));
             }
 
             @Override
@@ -278,7 +278,7 @@ public class YongHuDialog extends DialogFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
-                ToastUtils.showToast(context, getResources().getString(R.string.request_server_fail));
+                ToastUtils.showToast(context, context.getString(R.string.request_server_fail));
             }
 
             @Override
