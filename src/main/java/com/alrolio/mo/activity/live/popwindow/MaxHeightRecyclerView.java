@@ -33,7 +33,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
-        mMaxHeight=a.getLayoutDimension(com.tencent.qcloud.tim.uikit.R.styleable.JCameraView_duration_max,mMaxHeight);
+        mMaxHeight=a.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight,mMaxHeight);
         a.recycle();
     }
 
