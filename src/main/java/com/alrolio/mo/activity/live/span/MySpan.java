@@ -22,8 +22,7 @@ public class MySpan extends ImageSpan {
     }
 
     /**
-     * These are static, so the first MySpan drawn sets them and every instance reuses them; the
-     * zero check on textboundhight is the only guard.
+     * These are static and are recomputed for each MySpan on every draw.
      */
     static float textY;
     static float textboundhight;
@@ -50,10 +49,8 @@ public class MySpan extends ImageSpan {
         Rect imageBounds = getDrawable().getBounds();//获取Drawable宽高
         //计算textx 与 texty
         float textX = x + imageBounds.width()/3-textRect.width()/3;//图加字居中
-        if(MySpan.textboundhight == 0){
-            MySpan.textboundhight = textRect.height();//减少重复取值
-            MySpan.textY = imageBounds.height()/2+MySpan.textboundhight/2;//文字高度 y轴坐标
-        }
+        MySpan.textboundhight = textRect.height();
+        MySpan.textY = top + imageBounds.height()/2+MySpan.textboundhight/2;//文字高度 y轴坐标
         canvas.drawText(realText,textX,MySpan.textY,paint);//textx y轴坐标 x起始为图片起始
     }
 
