@@ -153,13 +153,13 @@ public class ContactFragment extends BaseFragment {
                 public void dealClick(int position, int action) {
                     if (action == 0) {
                         if (UserInfoUtils.isLogin(mInstance)) {
-                            guanZhu(position);
+                            guanZhu(position - fAdapter.getHeaderLayoutCount());
                         } else {
                             GoActivityUtils.goLogin(mInstance);
                         }
                     } else if (action == 1) {
                         if (UserInfoUtils.isLogin(mInstance)) {
-                            qxGuanZhu(position);
+                            qxGuanZhu(position - fAdapter.getHeaderLayoutCount());
                         } else {
                             GoActivityUtils.goLogin(mInstance);
                         }
@@ -424,7 +424,7 @@ public class ContactFragment extends BaseFragment {
         // islove becomes "0".
         String fId = "";
         if ("0".equals(type)) {
-            FriendsBean.ObjBean bean = (FriendsBean.ObjBean) fAdapter.getData().get(posi-1);
+            FriendsBean.ObjBean bean = (FriendsBean.ObjBean) fAdapter.getData().get(posi);
             fId = bean.getId();
         } else if ("1".equals(type) || "2".equals(type)) {
             ContactBean.ObjBean bean = (ContactBean.ObjBean) adapter.getData().get(posi);
@@ -485,6 +485,10 @@ public class ContactFragment extends BaseFragment {
         return new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
+                if (isSave) {
+                    refreshlayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 if (isMore) {
                     isMore = false;
@@ -505,6 +509,10 @@ public class ContactFragment extends BaseFragment {
         return new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
+                if (isSave) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 page++;
                 if (!isMore) {
                     isMore = true;
