@@ -169,6 +169,7 @@ public class ContactsFragment extends BaseFragment {
         OkGo.<String>get("https://api.backend.example/api/v2/user/follow/list")
                 .headers("Authorization", auth)
                 .params("type", type8)
+                .params("page", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
@@ -351,6 +352,10 @@ public class ContactsFragment extends BaseFragment {
         return new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (isSave) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 if (isMore) {
                     isMore = false;
@@ -365,6 +370,10 @@ public class ContactsFragment extends BaseFragment {
         return new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (isSave) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 page = page + 1;
                 if (!isMore) {
                     isMore = true;
