@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.home.DynamicDetailActivity;
@@ -82,7 +83,17 @@ public class InteractMessageActivity extends BaseActivity {
         binding.commentSmart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isLoad = false;
                 page = 1;
+                getData();
+            }
+        });
+
+        binding.commentSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                isLoad = true;
+                page++;
                 getData();
             }
         });
@@ -103,7 +114,7 @@ public class InteractMessageActivity extends BaseActivity {
      */
     private void getData() {
         // Sends the inherited userid and the current page. An empty page only ends the spinner, so
-        // the items already shown stay.
+        // the items already shown stay. A later page that fails or comes back empty is asked again.
         OkGo.get("https://api.example/api/commentMe")
                 .params("id", userid)
                 .params("page", page)
@@ -134,6 +145,7 @@ public class InteractMessageActivity extends BaseActivity {
                                 } else {
                                     if (isLoad) {
                                         binding.commentSmart.finishLoadMore();
+                                        page--;
                                     } else {
                                         binding.commentSmart.finishRefresh();
                                     }
@@ -147,6 +159,9 @@ public class InteractMessageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         // On error both indicators end and the list stays unchanged.
+                        if (isLoad) {
+                            page--;
+                        }
                         binding.commentSmart.finishRefresh();
                         binding.commentSmart.finishLoadMore();
                     }
