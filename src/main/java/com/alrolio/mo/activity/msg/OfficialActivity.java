@@ -171,7 +171,11 @@ public class OfficialActivity extends BaseActivity {
         return new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull-down always restarts from page 1 in replace mode.
+                if (isSave) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
+                // A pull-down restarts from page 1 in replace mode.
                 page = 1;
                 if (isMore) {
                     isMore = false;
@@ -188,6 +192,10 @@ public class OfficialActivity extends BaseActivity {
         return new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (isSave) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // The page is bumped before the request is sent. Failure and end-of-list paths in
                 // getData decrement it again.
                 page++;
