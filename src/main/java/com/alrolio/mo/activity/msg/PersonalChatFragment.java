@@ -3438,6 +3438,7 @@ public class PersonalChatFragment extends BaseFragment {
             uninstallMessageTabKeyboardFallback();
             super.onDestroyView();
             ConversationManagerKit.getInstance().removeFoldStateWatcher(mFoldStateWatcher);
+            ConversationManagerKit.getInstance().removeUnreadWatcher(this);
             if (mConvPanel != null && mConversationObserver != null) {
                 IConversationAdapter adapter = mConvPanel.getConversationList().getAdapter();
                 if (adapter != null) {

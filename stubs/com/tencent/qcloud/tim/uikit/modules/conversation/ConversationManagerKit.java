@@ -173,6 +173,10 @@ public class ConversationManagerKit {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        mUnreadWatchers.remove(watcher);
+    }
+
     /** Logs what is kept for the tapped conversation. */
     public static void dumpPeerImRawOnClick(ConversationInfo info) {
         Log.d("ConversationManagerKit", "conversation id=" + info.getId() + " title=" + info.getTitle()
