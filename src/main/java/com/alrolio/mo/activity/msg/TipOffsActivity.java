@@ -123,7 +123,7 @@ public class TipOffsActivity extends BaseActivity {
     public void initListeners() {
         binding.setTipOffCommitTv.setOnClickListener(v-> {
             // The first checked item wins. The item click handler leaves at most one checked.
-            for (int i=0;i<beans.size();i++) {
+            for (int i=0;beans!=null && i<beans.size();i++) {
                 ReortReasonBean.ObjBean bean = beans.get(i);
                 if (bean.isCheck()){
                     s=bean.getTitle();
