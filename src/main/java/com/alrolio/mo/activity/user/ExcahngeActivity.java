@@ -65,7 +65,7 @@ public class ExcahngeActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            submit("");
+            payDialog();
         });
     }
 
