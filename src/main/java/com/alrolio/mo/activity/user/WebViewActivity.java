@@ -214,7 +214,7 @@ public class WebViewActivity extends BaseActivity {
         //隐藏原生的缩放控件
         webSettings.setDisplayZoomControls(false);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //缩放至屏幕的大小
         webSettings.setLoadWithOverviewMode(true);
         String webViewUserAgent = webSettings.getUserAgentString();
@@ -455,6 +455,9 @@ public class WebViewActivity extends BaseActivity {
                     }
                     if (results == null && intent.getData() != null) {
                         results = new Uri[]{intent.getData()};
+                    }
+                    if (results == null && imageUri != null) {
+                        results = new Uri[]{imageUri};
                     }
                 }
             }
@@ -911,7 +914,7 @@ public class WebViewActivity extends BaseActivity {
             String s = raw.trim();
             try {
                 int comma = s.indexOf(',');
-                if (comma >= 0) {
+                if (comma >= 0 && !s.startsWith("{")) {
                     String left = s.substring(0, comma).trim();
                     String right = s.substring(comma + 1).trim();
                     try {
