@@ -42,6 +42,8 @@ public class CommentMessageAdapter extends BaseQuickAdapter<CommentMessageBean.O
                         .load(CommonUtil.imageHttp(portrait, "https://media.example"))
                         .apply(OptionsUtils.circleHeadCrop())
                         .into((ImageView) helper.getView(R.id.item_comment_iv));
+            } else {
+                Glide.with(mContext.getApplicationContext()).clear((ImageView) helper.getView(R.id.item_comment_iv));
             }
 
             String content = item.getContent();
@@ -69,6 +71,7 @@ public class CommentMessageAdapter extends BaseQuickAdapter<CommentMessageBean.O
             // 0：文本；1：图片；2：视频。
             if (0 == type) {
                 helper.getView(R.id.item_comment_play_iv).setVisibility(View.GONE);
+                Glide.with(mContext.getApplicationContext()).clear((ImageView) helper.getView(R.id.item_comment_image_iv));
             } else if (1 == type) {
                 helper.getView(R.id.item_comment_play_iv).setVisibility(View.GONE);
                 // getZone is read only for image and video entries, never for text.
