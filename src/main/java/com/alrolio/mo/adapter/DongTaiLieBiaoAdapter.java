@@ -221,9 +221,8 @@ public class DongTaiLieBiaoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 viewHolder.shiLayout.setVisibility(View.GONE);
 
-                // getImg() is dereferenced here, before the null check below. That check therefore
-                // only guards the copy loop.
-                if (model.getImg().size() > 0) {
+                // A null or empty image list hides the grid.
+                if (model.getImg() != null && model.getImg().size() > 0) {
 
                     viewHolder.nineGridView.setVisibility(View.VISIBLE);
 
@@ -271,6 +270,7 @@ public class DongTaiLieBiaoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 String member_level = model.getMember_level();
                 if (!TextUtils.isEmpty(member_level)) {
+                    viewHolder.useLevel.setVisibility(View.VISIBLE);
                     viewHolder.useLevel.setText("lv" + member_level);
 
                     // member_level must be a decimal integer string, or Integer.valueOf throws
@@ -336,6 +336,7 @@ public class DongTaiLieBiaoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (!TextUtils.isEmpty(member_level)) {
                     viewHolder.useLevel.setText("lv" + member_level);
+                    viewHolder.useLevel.setVisibility(View.VISIBLE);
 
                     Integer level = Integer.valueOf(member_level);
 
