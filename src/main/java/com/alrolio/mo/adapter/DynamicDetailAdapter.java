@@ -35,16 +35,22 @@ public class DynamicDetailAdapter extends BaseQuickAdapter<DynamicDetailBean.Obj
                 .setText(R.id.tv_comment_content, item.getContent());
 
         String portrait = item.getPortrait();
-        // With an empty portrait no load starts, so a recycled row keeps whatever image its view
-        // last showed.
+        // With an empty portrait no load starts, so the view is cleared of any image a recycled
+        // row last showed.
         if (!TextUtils.isEmpty(portrait)) {
             Glide.with(mContext.getApplicationContext()).load(CommonUtil.imageHttp(portrait, "https://api.example"))
                     .apply(OptionsUtils.circleHeadCrop())
                     .into((ImageView) helper.getView(R.id.iv_comment_header));
+        } else {
+            ImageView header = (ImageView) helper.getView(R.id.iv_comment_header);
+            Glide.with(mContext.getApplicationContext()).clear(header);
+            header.setImageDrawable(null);
         }
         // The count arrives as a string. Only the exact value "0" hides the count line.
         if ("0".equals(item.getCom_count())) {
             helper.getView(R.id.tv_comment_count).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_comment_count).setVisibility(View.VISIBLE);
         }
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
