@@ -50,12 +50,14 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsBean.ObjBean, BaseVi
     protected void convert(BaseViewHolder helper, FriendsBean.ObjBean item) {
 
         String portrait = item.getPortrait();
-        // With an empty portrait no load starts, so a recycled row keeps its previous image.
+        // With an empty portrait no load starts, and the image left by a recycled row is cleared.
         if (!TextUtils.isEmpty(portrait)) {
             Glide.with(mContext.getApplicationContext())
                     .load(CommonUtil.imageHttp(portrait, "https://api.example"))
                     .apply(OptionsUtils.circleHeadCrop())
                     .into((ImageView) helper.getView(R.id.iv_header));
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear((ImageView) helper.getView(R.id.iv_header));
         }
         if (inviteMode) {
             helper.setText(R.id.tv_focus, mContext.getString(R.string.room_invite))
