@@ -49,6 +49,13 @@ public class LiveRankAdapter extends RecyclerView.Adapter<LiveRankAdapter.VH> {
 
         // Each branch sets the visibility of tvRank, ivRank and rivBg itself. A recycled holder
         // may still show the state of a row bound at another position.
+        if (position < 3) {
+            if (1 == mData.get(position).getSex()) {
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+            } else
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
+            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+        }
         if (position == 0) {
             ((VH) holder).tvRank.setVisibility(View.GONE);
             ((VH) holder).ivRank.setVisibility(View.VISIBLE);
