@@ -152,7 +152,7 @@ public class LookLiveAdapter extends RecyclerView.Adapter<LookLiveAdapter.VH> {
                 UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
             } else
                 UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
-            ((VH) holder).tvRank.setText((position + 3) + "");
+            ((VH) holder).tvRank.setText((position + 1) + "");
             ((VH) holder).tvName.setText(mData.get(position).getName());
             ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
             // Same tiers for every later row, so the badge colour depends on level alone, not on
