@@ -152,7 +152,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Position 1 row hides the numeric rank and shows a medal image and backdrop. Both
             // come from fixed drawables, not from the item data.
             UiUtils.setImageUseGild(R.drawable.iv_live_rank2, ((MyViewHolder2) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, ((MyViewHolder2) holder).rivBg);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, ((MyViewHolder2) holder).rivBg);
             ((MyViewHolder2) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_level2));
             UiUtils.setImageUseGild(mData.get(position).getPortrait(), ((MyViewHolder2) holder).riv);
             ((MyViewHolder2) holder).tvName.setText(mData.get(position).getUsername());
@@ -199,7 +199,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((MyViewHolder3) holder).rivBg.setVisibility(View.VISIBLE);
             // Position 2 row follows the same steps as position 1, with its own medal drawables.
             UiUtils.setImageUseGild(R.drawable.iv_live_rank3, ((MyViewHolder3) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, ((MyViewHolder3) holder).rivBg);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, ((MyViewHolder3) holder).rivBg);
             UiUtils.setImageUseGild(mData.get(position).getPortrait(), ((MyViewHolder3) holder).riv);
             ((MyViewHolder3) holder).tvName.setText(mData.get(position).getUsername());
             ((MyViewHolder3) holder).tv_sendmoney.setText(mCtx.getString(R.string.shou_huo) + mData.get(position).getAllDiamond() + mCtx.getString(R.string.only_zhuanshi));
