@@ -28,6 +28,10 @@ public class TopicFocusAdapter extends BaseQuickAdapter<TopicListBean.ObjBean, B
             // Only a non-empty cover path is loaded, through the application context.
             Glide.with(mContext.getApplicationContext()).load(CommonUtil.imageHttp(item.getImgurl(), "https://api.example"))
                     .apply(OptionsUtils.defaultOptions()).into((ImageView) helper.getView(R.id.iv_tj_hua_ti));
+        } else {
+            ImageView cover = helper.getView(R.id.iv_tj_hua_ti);
+            Glide.with(mContext.getApplicationContext()).clear(cover);
+            cover.setImageResource(R.drawable.tj_hua_ti_placeholder);
         }
         //标题
         helper.setText(R.id.tv_tj_hua_ti, item.getName())
