@@ -39,6 +39,8 @@ public class UserAdapter extends BaseQuickAdapter<UserBean.ObjBean, BaseViewHold
         if (!TextUtils.isEmpty(userObj.getPortrait())) {
             Glide.with(mContext.getApplicationContext()).load(CommonUtil.imageHttp(userObj.getPortrait(), "https://api.example"))
                     .apply(OptionsUtils.circleHeadCrop()).into((ImageView) baseViewHolder.getView(R.id.iv_header));
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear((ImageView) baseViewHolder.getView(R.id.iv_header));
         }
         //昵称
         baseViewHolder.setText(R.id.tv_name, userObj.getName());
@@ -51,6 +53,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean.ObjBean, BaseViewHold
             // At most two interests are shown; an empty list changes neither tag view.
             if (interest.size() == 1) {
                 baseViewHolder.getView(R.id.tv_tag1).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.tv_tag2).setVisibility(View.GONE);
                 baseViewHolder.setText(R.id.tv_tag1, interest.get(0));
             } else if (interest.size() >= 2) {
                 baseViewHolder.getView(R.id.tv_tag1).setVisibility(View.VISIBLE);
