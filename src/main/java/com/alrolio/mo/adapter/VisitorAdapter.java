@@ -39,6 +39,9 @@ public class VisitorAdapter extends BaseQuickAdapter<VisitorBean.ObjBean, BaseVi
                     Glide.with(mContext.getApplicationContext()).load(CommonUtil.imageHttp(member.getPortrait(), "https://api.example"))
                             .apply(OptionsUtils.defaultOptions()).into((ImageView) helper.getView(R.id.iv_icon));
                 }
+            } else {
+                helper.setText(R.id.tv_name, "").setText(R.id.tv_desc, "").setText(R.id.tv_time, obj.getUpdated_at());
+                Glide.with(mContext.getApplicationContext()).clear((ImageView) helper.getView(R.id.iv_icon));
             }
             //点击
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {
