@@ -58,6 +58,8 @@ public class ChoseColorAdapter extends RecyclerView.Adapter<ChoseColorAdapter.VH
         holder.riv.setBackgroundColor(Color.parseColor(mData.get(position).getClolor()));
         if (mData.get(position).isChose()){
             holder.ivLock.setVisibility(View.GONE);
+        } else {
+            holder.ivLock.setVisibility(View.VISIBLE);
         }
         if (mIOnitemClickListener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
