@@ -288,7 +288,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 // 不改变原 json，直接通过 toJson 再 fromJson
                                 String innerJson = new Gson().toJson(commonJson.data);
                                 fullNoticeBean = new Gson().fromJson(innerJson, CustomFullNoticeBean.class);
-                                fullNoticeBean.cmd = commonJson.cmd;
+                                if (fullNoticeBean != null) {
+                                    fullNoticeBean.cmd = commonJson.cmd;
+                                }
                             }
                         } else if ("CUSTOM_SEND_TEXT".equals(commonJson.cmd) && commonJson.data != null) {
                             String dataJson = new Gson().toJson(commonJson.data);
