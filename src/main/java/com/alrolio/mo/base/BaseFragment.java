@@ -81,6 +81,7 @@ public abstract class BaseFragment extends Fragment{
     }
 
     private View rootView;
+    private View contentView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,7 +119,11 @@ public abstract class BaseFragment extends Fragment{
         lineView = rootView.findViewById(R.id.view_top_line);
         souLayout = (LinearLayout) rootView.findViewById(R.id.ll_base_sou_suo);
         topLayout = (LinearLayout) rootView.findViewById(R.id.ll_base_top);
+        if (contentView != null) {
+            layout_2.removeView(contentView);
+        }
         View inflate = View.inflate(mInstance, getLayout(), null);
+        contentView = inflate;
 
         layout_2.addView(inflate, 0, new RelativeLayout.LayoutParams(-1, -1));
         //默认是没有
