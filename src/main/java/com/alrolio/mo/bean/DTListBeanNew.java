@@ -421,7 +421,7 @@ public class DTListBeanNew {
         private int level;
         @SerializedName(value = "level_img", alternate = {"levelImg", "wealth_icon", "level_icon"})
         private String levelImg;
-        @SerializedName(value = "content", alternate = {"name", "text", "desc"})
+        @SerializedName(value = "content", alternate = {"text", "desc"})
         private String content;
         @SerializedName(value = "imgurl", alternate = {"imgUrl", "images", "imgs", "picurl"})
         private String imgurl;
@@ -434,7 +434,7 @@ public class DTListBeanNew {
         private int loveCount;
         @SerializedName(value = "is_love", alternate = {"isLove", "islove", "is_like", "isLike", "liked"})
         private int isLove;
-        @SerializedName(value = "is_followed", alternate = {"isFollowed", "isfollowed", "islike", "is_like", "followed", "is_follow"})
+        @SerializedName(value = "is_followed", alternate = {"isFollowed", "isfollowed", "islike", "followed", "is_follow"})
         private int isFollowed;
 
         @SerializedName(value = "comment_count", alternate = {"commentCount", "zone_count", "zoneCount", "comments"})
