@@ -140,7 +140,7 @@ public class DTFragment extends BaseFragment {
 
         webView.addJavascriptInterface(new WebViewHostBridge(this), "androidHost");
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setWebViewClient(new DTWebViewClient());
         webView.setWebChromeClient(new DTWebChromeClient());
