@@ -925,6 +925,7 @@ public class DynamicFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (requestPage > 1 && page == requestPage) page--;
                         if (isRefresh) refreshLayout.finishRefresh();
                         else refreshLayout.finishLoadMore();
                         ViewUtils.cancelLoadingDialog();
