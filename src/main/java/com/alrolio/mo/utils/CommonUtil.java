@@ -175,7 +175,7 @@ public class CommonUtil {
         } catch (Exception e) {
         }
         Date d = new Date(timelong);
-        String t = d.getMonth() + "-" + d.getDay() + " " + d.getHours() + ":" + d.getMinutes();
+        String t = (d.getMonth() + 1) + "-" + d.getDate() + " " + d.getHours() + ":" + d.getMinutes();
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return t;
     }
@@ -188,7 +188,7 @@ public class CommonUtil {
         } catch (Exception e) {
         }
         Date d = new Date(timelong);
-        String t = d.getMonth() + "-" + d.getDay() + " " + d.getHours() + ":" + d.getMinutes();
+        String t = (d.getMonth() + 1) + "-" + d.getDate() + " " + d.getHours() + ":" + d.getMinutes();
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         return t;
     }
