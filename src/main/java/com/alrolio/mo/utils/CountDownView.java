@@ -15,8 +15,8 @@ import com.alrolio.mo.R;
 public class CountDownView extends AppCompatTextView {
 
     /**
-     * Value restored on finish and reset. time keeps the attribute value for the first label in
-     * start().
+     * Default when no time attribute is set. time keeps the attribute value, restored on finish
+     * and reset and used for the first label in start().
      */
     private int COUNT_DOWN_TIME_NUM = 60;
     private int countDownTimeNum;
@@ -41,8 +41,11 @@ public class CountDownView extends AppCompatTextView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
         countDownTimeNum = array.getInt(R.styleable.CountDownView_time, COUNT_DOWN_TIME_NUM);
         time = countDownTimeNum;
-        // getString returns null when the attribute is absent, replacing the default label.
-        text = array.getString(R.styleable.CountDownView_text);
+        // getString returns null when the attribute is absent; the default label is kept then.
+        String attrText = array.getString(R.styleable.CountDownView_text);
+        if (attrText != null) {
+            text = attrText;
+        }
         contact = array.getString(R.styleable.CountDownView_contact);
         init();
     }
@@ -64,7 +67,7 @@ public class CountDownView extends AppCompatTextView {
             @Override
             public void onFinish() {
                 isShowing = false;
-                countDownTimeNum = COUNT_DOWN_TIME_NUM;
+                countDownTimeNum = time;
                 setText(text);
             }
         };
@@ -90,7 +93,7 @@ public class CountDownView extends AppCompatTextView {
         if (timer != null) {
             isShowing = false;
             timer.cancel();
-            countDownTimeNum = COUNT_DOWN_TIME_NUM;
+            countDownTimeNum = time;
             setText(text);
         }
     }
