@@ -88,7 +88,7 @@ public class GifLoadOneTimeGif {
                     //在获取resource中设置循环次数
                     resource.setLoopCount(loopCount);
 
-                    // Sums one pass of frame delays in milliseconds, not multiplied by loopCount.
+                    // Sums one pass of frame delays in milliseconds, multiplied by loopCount when above one.
                     // For example, 10 frames at 100ms give 1000ms. The timer starts at
                     // onResourceReady.
                     int delayedTime=0;
@@ -108,7 +108,7 @@ public class GifLoadOneTimeGif {
                                 gifListener.gifPlayComplete();
                             }
                         }
-                    },delayedTime);
+                    },loopCount > 1 ? delayedTime * loopCount : delayedTime);
 
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
