@@ -91,14 +91,20 @@ public class GlideCircleTransform extends BitmapTransformation {
     @Override
     public boolean equals(Object o) {
         if (o instanceof GlideCircleTransform) {
-            return true;
+            GlideCircleTransform other = (GlideCircleTransform) o;
+            if (mBorderPaint == null || other.mBorderPaint == null) {
+                return mBorderPaint == other.mBorderPaint;
+            }
+            return mBorderWidth == other.mBorderWidth
+                    && mBorderPaint.getColor() == other.mBorderPaint.getColor();
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(ID.hashCode(), Util.hashCode(radius));
+        return Util.hashCode(ID.hashCode(), Util.hashCode(radius, Util.hashCode(mBorderWidth,
+                mBorderPaint == null ? 0 : mBorderPaint.getColor())));
     }
 
     @Override
@@ -108,5 +114,9 @@ public class GlideCircleTransform extends BitmapTransformation {
         // Radius is truncated to int and written as 4 big-endian bytes.
         byte[] radiusData = ByteBuffer.allocate(4).putInt((int) radius).array();
         messageDigest.update(radiusData);
+        if (mBorderPaint != null) {
+            messageDigest.update(ByteBuffer.allocate(8).putFloat(mBorderWidth)
+                    .putInt(mBorderPaint.getColor()).array());
+        }
     }
 }
