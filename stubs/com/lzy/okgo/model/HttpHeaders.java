@@ -9,4 +9,8 @@ public class HttpHeaders {
     public void put(String key, String value) {
         headersMap.put(key, value);
     }
+
+    public String remove(String key) {
+        return headersMap.remove(key);
+    }
 }

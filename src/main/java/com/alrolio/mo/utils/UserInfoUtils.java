@@ -416,6 +416,11 @@ public class UserInfoUtils {
                     : trimmed;
             okGoHeaders.put("Authorization", "Bearer " + authValue);
         }
+        HttpHeaders commonHeaders = OkGo.getInstance().getCommonHeaders();
+        if (commonHeaders != null) {
+            commonHeaders.remove("token");
+            commonHeaders.remove("Authorization");
+        }
         OkGo.getInstance().addCommonHeaders(okGoHeaders);
     }
 }
