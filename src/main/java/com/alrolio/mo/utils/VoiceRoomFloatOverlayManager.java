@@ -282,6 +282,15 @@ public final class VoiceRoomFloatOverlayManager implements Application.ActivityL
         if (resumedActivity == activity) {
             resumedActivity = null;
         }
+        // A float inflated with this Activity's context is dropped and rebuilt on the next attach.
+        if (floatView != null && floatView.getContext() == activity) {
+            saveTranslation();
+            detachFloatViewCompletely();
+            floatView = null;
+            interactionsReady = false;
+            attachToResumedActivity();
+            refreshHeadImage();
+        }
     }
 
     private boolean shouldAttachOn(Activity activity) {
