@@ -73,6 +73,9 @@ public class HistoryCornerDialog extends BaseDialog {
                         try {
                             RecordListBean bean = new Gson().fromJson(s, RecordListBean.class);
                             if (bean == null || !bean.isSuccess()) {
+                                if (requested > 1) {
+                                    page--;
+                                }
                                 return;
                             }
                             List<RecordBean> data = bean.getObj().getData();
@@ -88,6 +91,9 @@ public class HistoryCornerDialog extends BaseDialog {
                             adapter.setNewData(records);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (requested > 1) {
+                                page--;
+                            }
                         }
                     }
 
