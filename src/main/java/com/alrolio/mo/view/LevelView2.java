@@ -268,17 +268,17 @@ public class LevelView2 extends LinearLayout {
                 llUserlevel.setBackground(getResources().getDrawable(R.drawable.shanliangzhixing));
                 break;
             case 13:
-                tvNewlevel.setText("王权星神");
+                tvNewlevel.setText("星光王者");
 
                 llUserlevel.setBackground(getResources().getDrawable(R.drawable.xingguangwangzhe));
                 break;
             case 14:
-                tvNewlevel.setText("王权星神");
+                tvNewlevel.setText("星光王者");
 
                 llUserlevel.setBackground(getResources().getDrawable(R.drawable.xingguangwangzhe));
                 break;
             case 15:
-                tvNewlevel.setText("王权星神");
+                tvNewlevel.setText("星光王者");
 
                 llUserlevel.setBackground(getResources().getDrawable(R.drawable.xingguangwangzhe));
                 break;
