@@ -1,5 +1,6 @@
 package com.alrolio.mo.view.popup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -40,6 +41,7 @@ public class LiverOpeatingPopupWindow implements View.OnClickListener {
 		this.context = context;
 		this.title = title;
 		this.isLeve=isleve;
+		this.mView = ((Activity) context).getWindow().getDecorView();
 		this.FirstOpenCategory();
 	}
 
