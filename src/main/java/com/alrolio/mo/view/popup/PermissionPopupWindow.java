@@ -68,7 +68,9 @@ public class PermissionPopupWindow implements View.OnClickListener {
 		tv_title.setText(s);
 		mStr.clear();
 		mStr.addAll(list);
-		popadpater.notifyDataSetChanged();
+		if (popadpater != null) {
+			popadpater.notifyDataSetChanged();
+		}
 	}
 
 	/**
