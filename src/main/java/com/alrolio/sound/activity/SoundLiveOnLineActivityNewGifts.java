@@ -50,6 +50,7 @@ class SoundLiveOnLineActivityNewGifts {
     private MyGiftBottomDialog panel;
     private boolean panelVisible;
     private MyPackageBean.ObjBean.PsackBean packGift;
+    private String preselectedUid;
     boolean sending;
     boolean effectsOff;
 
@@ -111,6 +112,7 @@ class SoundLiveOnLineActivityNewGifts {
             return;
         }
         panel = new MyGiftBottomDialog();
+        preselectedUid = toUid;
         panel.setHeadList(heads(toUid == null ? new HashSet<>() : Collections.singleton(toUid), toUid));
         panel.setGiftCategoryList(categories);
         panel.setClickListener((id, view, type) -> onPanelClick(id, type));
@@ -132,7 +134,7 @@ class SoundLiveOnLineActivityNewGifts {
             SoundBoSeatBean u = new SoundBoSeatBean();
             u.setUid(extraUid);
             u.setName(a.panels.nameOf(extraUid));
-            u.setCheck(true);
+            u.setCheck(checked.contains(extraUid));
             heads.add(u);
         }
         return heads;
@@ -147,7 +149,7 @@ class SoundLiveOnLineActivityNewGifts {
         for (SoundBoSeatBean s : panel.getSelectedSeatBeans()) {
             checked.add(s.getUid());
         }
-        panel.refreshHeadList(heads(checked, null));
+        panel.refreshHeadList(heads(checked, preselectedUid));
     }
 
     private void onPanelClick(int id, int type) {
