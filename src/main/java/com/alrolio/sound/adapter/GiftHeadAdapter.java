@@ -53,13 +53,16 @@ public class GiftHeadAdapter extends BaseQuickAdapter<SoundBoSeatBean, BaseViewH
             } else {
                 helper.setVisible(R.id.li_wu_head_item_num_tv, true);
                 helper.setVisible(R.id.tv_content, false);
-                // Loading happens only for a non-empty URL. The circle crop and the nopic
-                // placeholder and error image apply only then.
+                // Loading happens only for a non-empty URL, with a circle crop and the nopic
+                // placeholder and error image. An empty URL shows nopic directly.
                 if (!StringUtils.isEmpty(img)) {
                     RequestOptions options = RequestOptions.circleCropTransform()
                             .error(R.mipmap.nopic)
                             .placeholder(R.mipmap.nopic);
                     Glide.with(mContext).load(img).apply(options).into(iv);
+                } else {
+                    Glide.with(mContext).clear(iv);
+                    iv.setImageResource(R.mipmap.nopic);
                 }
             }
         } else {
@@ -78,6 +81,9 @@ public class GiftHeadAdapter extends BaseQuickAdapter<SoundBoSeatBean, BaseViewH
                             .error(R.mipmap.nopic)
                             .placeholder(R.mipmap.nopic);
                     Glide.with(mContext).load(img).apply(options).into(iv);
+                } else {
+                    Glide.with(mContext).clear(iv);
+                    iv.setImageResource(R.mipmap.nopic);
                 }
             }
         }
