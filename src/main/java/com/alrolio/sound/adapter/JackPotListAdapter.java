@@ -18,15 +18,18 @@ public class JackPotListAdapter extends BaseQuickAdapter<RecordBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, RecordBean item) {
         if (item!=null) {
-            // The image and name are written only when non-empty. Otherwise those views are left
-            // as they are.
+            // The image and name are written when non-empty. Otherwise those views are cleared.
             if (!TextUtils.isEmpty(item.getImgurl())) {
                 String url = CommonUtil.imageHttp(item.getImgurl(),"");
                 ImageView imageView = (ImageView) helper.getView(R.id.jackpot_item_iv);
                 Glide.with(mContext).load(url).into(imageView);
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.jackpot_item_iv));
             }
             if (!TextUtils.isEmpty(item.getName())){
                 helper.setText(R.id.jackpot_item_tv1,item.getName());
+            } else {
+                helper.setText(R.id.jackpot_item_tv1,"");
             }
             // The money is always written, followed by the diamond unit text.
             helper.setText(R.id.jackpot_item_tv2,item.getMoney()+" 钻石");
