@@ -28,10 +28,13 @@ public class MyPackageAdapter extends BaseQuickAdapter<MyPackageBean.ObjBean.Psa
             int price = item.getMoney();
             int gift_num = item.getNum();
 
-            // With no image URL no load is started, so the view keeps its current drawable.
+            // With no image URL no load is started, and any earlier request and image are cleared.
             if(!StringUtils.isEmpty(giftImgUrl)){
                 String absoluteUrl = CommonUtil.imageHttp(giftImgUrl,"");
                 Glide.with(mContext).load(absoluteUrl).into((ImageView) helper.getView(R.id.pack_iv));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.pack_iv));
+                ((ImageView) helper.getView(R.id.pack_iv)).setImageDrawable(null);
             }
 
             if (!StringUtils.isEmpty(giftName)){
