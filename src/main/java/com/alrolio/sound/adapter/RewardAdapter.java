@@ -54,8 +54,9 @@ public class RewardAdapter implements RewardLayout.GiftAdapter<SendGiftBean> {
                 giftBean.setTheGiftCount(giftBean.getTheSendGiftSize());
             }
 
-        // Fills a new banner; the tag is not set here, so addAnim may read a null tag on a view
-        // that only went through onInit.
+        // Fills a new banner and tags the view with its bean, so addAnim reads this bean on a
+        // view that only went through onInit.
+        view.setTag(giftBean);
         bindGiftBannerAvatar(mySendGiftAvatar, giftBean);
         if (giftBean.isZuoqiEnterBanner()) {
             giftImg.setVisibility(View.GONE);
