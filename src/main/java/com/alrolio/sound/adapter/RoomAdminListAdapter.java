@@ -30,12 +30,16 @@ public class RoomAdminListAdapter extends BaseQuickAdapter<RoomAdminBean.ObjBean
             int sex = item.getSex();
 
             String imUrl= CommonUtil.imageHttp(portrait,"");
-            // No load is started for an empty URL, so the image view is left as it is.
+            // An empty URL loads nothing, so the image view is cleared.
             if (!StringUtils.isEmpty(imUrl)){
                 Glide.with(mContext)
                         .load(imUrl)
                         .into((RoundedImageView) helper.getView(R.id.room_admin_iv));
 
+            }else {
+                Glide.with(mContext)
+                        .load((String) null)
+                        .into((RoundedImageView) helper.getView(R.id.room_admin_iv));
             }
 
             helper.setText(R.id.room_admin_id_tv,"ID "+id);
