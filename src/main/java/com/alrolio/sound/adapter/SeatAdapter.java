@@ -631,7 +631,10 @@ public class SeatAdapter extends BaseMultiItemQuickAdapter<SoundBoSeatBean, Base
             int n = 0;
             wv.setCurrentItem(n);
             // 开启动画
-            new WheelHandler(wv).start();
+            Object wheelTag = wv.getTag(R.id.roll_wheel_view);
+            WheelHandler wheelHandler = wheelTag instanceof WheelHandler ? (WheelHandler) wheelTag : new WheelHandler(wv);
+            wv.setTag(R.id.roll_wheel_view, wheelHandler);
+            wheelHandler.start();
         } else {
             helper.setGone(R.id.roll_fl, false);
         }
@@ -1221,6 +1224,7 @@ public class SeatAdapter extends BaseMultiItemQuickAdapter<SoundBoSeatBean, Base
         }
 
         public void start() {
+            removeMessages(TYPE_ROLL);
             sendEmptyMessageDelayed(TYPE_ROLL, 100);
             sendEmptyMessageDelayed(TYPE_ROLL, 3000);
         }
