@@ -63,6 +63,7 @@ import com.alrolio.sound.util.PublicChatMysteriousUtil;
 import com.alrolio.sound.util.PublicChatNameGradientBinder;
 import com.alrolio.sound.util.VoiceRoomUserLevelRowBinder;
 
+import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -751,7 +752,7 @@ public class SoundChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
         setPublicChatContentMaxWidth(tv, maxW);
     }
 
-    /** 正文逐码点之间插入 ZWSP 作为软换行点，表情占位符整体保留 */
+    /** 正文逐字符簇之间插入 ZWSP 作为软换行点，表情占位符整体保留 */
     private static void appendPublicChatBodyWithSoftBreaks(@NonNull SpannableStringBuilder sb, @NonNull String body) {
         Matcher m = PUBLIC_CHAT_EMOJI_PATTERN.matcher(body);
         int pos = 0;
@@ -768,10 +769,15 @@ public class SoundChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (start >= end) {
             return;
         }
+        BreakIterator bi = BreakIterator.getCharacterInstance();
+        bi.setText(body);
         for (int i = start; i < end; ) {
-            int cp = body.codePointAt(i);
-            sb.append(new String(Character.toChars(cp)));
-            i += Character.charCount(cp);
+            int next = bi.following(i);
+            if (next == BreakIterator.DONE || next > end) {
+                next = end;
+            }
+            sb.append(body, i, next);
+            i = next;
             if (i < end) {
                 sb.append('\u200B');
             }
@@ -1017,6 +1023,7 @@ public class SoundChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         if (notifyHolder.llMsgbg != null) {
             notifyHolder.llMsgbg.setOrientation(LinearLayout.VERTICAL);
+            notifyHolder.llMsgbg.setVisibility(View.VISIBLE);
         }
         PublicChatBubbleBinder.bindGlobalNoticeBubble(notifyHolder.ivBubbleBg, notifyHolder.llMsgbg, mCtx);
         notifyHolder.tvName2.setVisibility(View.GONE);
