@@ -34,11 +34,14 @@ public class SoundLiveHeadAdapter2 extends BaseQuickAdapter<OnLivingListBean.Obj
                     .into((ImageView) helper.getView(R.id.sound_item_tupian));
 
             String title = item.getTitle();
-            // An empty title leaves both name fields with the text of the row the view last
-            // showed.
+            // An empty title clears both name fields, so the view keeps no text from the row
+            // it last showed.
             if (!TextUtils.isEmpty(title)){
                 helper.setText(R.id.sound_item_name,title);
                 helper.setText(R.id.sound_item_name1,title);
+            } else {
+                helper.setText(R.id.sound_item_name,"");
+                helper.setText(R.id.sound_item_name1,"");
             }
             // Look is shown as the online count.
             helper.setText(R.id.sound_item_online_tv,Look+"");
