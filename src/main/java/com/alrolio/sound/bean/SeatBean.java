@@ -428,7 +428,7 @@ public class SeatBean {
                     if (raw == null) {
                         continue;
                     }
-                    String idStr = String.valueOf(raw).trim();
+                    String idStr = idText(raw).trim();
                     if (TextUtils.isEmpty(idStr)) {
                         continue;
                     }
@@ -472,7 +472,7 @@ public class SeatBean {
                 if (raw == null) {
                     continue;
                 }
-                String idStr = String.valueOf(raw).trim();
+                String idStr = idText(raw).trim();
                 if (TextUtils.isEmpty(idStr)) {
                     continue;
                 }
@@ -506,6 +506,18 @@ public class SeatBean {
             } catch (NumberFormatException ignored) {
                 return 0L;
             }
+        }
+
+        private static String idText(Object raw) {
+            // Whole-valued Double/Float ids (as Gson reads JSON numbers) are written without a
+            // decimal part.
+            if (raw instanceof Double || raw instanceof Float) {
+                double d = ((Number) raw).doubleValue();
+                if (!Double.isInfinite(d) && d == Math.rint(d)) {
+                    return String.valueOf((long) d);
+                }
+            }
+            return String.valueOf(raw);
         }
 
         private RoomPkInfoBean pkInfo;
