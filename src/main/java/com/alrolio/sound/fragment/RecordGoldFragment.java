@@ -73,9 +73,8 @@ public class RecordGoldFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // obj is cleared before the request so page 1 replaces the list instead of
+                // obj is cleared when page 1 arrives so it replaces the list instead of
                 // appending to it.
-                obj.clear();
                 getData();
             }
         });
@@ -83,11 +82,12 @@ public class RecordGoldFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(SmashGoldEndEvent event) {
-        // Reloads the current page 300 ms after the event. The Handler is created on the main
+        // Reloads from page 1 300 ms after the event. The Handler is created on the main
         // thread, so getData runs there too.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 1;
                 getData();
             }
         }, 300);
@@ -115,6 +115,9 @@ public class RecordGoldFragment extends BaseFragment {
                                     if (data.size() == 0 && page > 1) {
                                         page--;
                                         return;
+                                    }
+                                    if (page == 1) {
+                                        obj.clear();
                                     }
                                     obj.addAll(data);
                                     // obj is the same list each time, so the adapter shows every
