@@ -236,6 +236,10 @@ public class SearchRoomFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (isNet) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // more is set before page moves forward, so the reply stops the load-more spinner.
                 more = true;
                 page += 1;
@@ -245,6 +249,10 @@ public class SearchRoomFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (isNet) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 isRefresh = true;
                 page = 1;
                 getRoomData(search);
