@@ -209,8 +209,8 @@ public class SmashGoldFragment extends BaseFragment {
         ivStart.setOnClickListener(v -> {
             if (!isloading) {
                 EventBus.getDefault().post(new StopclossDialog());
-                postHttp();
                 isloading = true;
+                postHttp();
             }
 
         });
@@ -283,6 +283,10 @@ public class SmashGoldFragment extends BaseFragment {
         // The animation is started before the request is sent, so it plays while waiting for the
         // server.
         startAnimi();
+        if (!isloading) {
+            EventBus.getDefault().post(new CanclossDialog());
+            return;
+        }
         Log.i(TAG, UserInfoUtils.getUserId(getActivity()));
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", UserInfoUtils.getUserId(getActivity()));
@@ -296,18 +300,17 @@ public class SmashGoldFragment extends BaseFragment {
                     @Override
                     protected void onResultData(BaseObjBean<RecordEggBean.ObjBean> result) {
                         // A result that arrives while the fragment isn't visible is dropped here.
+                        isloading = false;
                         if (!isVisible()) {
+                            ivStart.setEnabled(true);
                             return;
                         }
-
-                        isloading = false;
                         // Waits 1000 ms before ending the animation, re-enabling Start, refreshing
                         // the balance and showing the record list.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    List<RecordEggBean.ObjBean.DataBean> data = result.obj.getData();
                                     EventBus.getDefault().post(new CanclossDialog());
 
                                     //通知金蛋结束动画
@@ -320,6 +323,7 @@ public class SmashGoldFragment extends BaseFragment {
                                     isHaveComplete = true;
                                     ivStart.setEnabled(true);
                                     getData();//重新刷新新的数据
+                                    List<RecordEggBean.ObjBean.DataBean> data = result.obj.getData();
                                     showRecord(data);
                                 } catch (Exception e) {
                                     e.printStackTrace();
