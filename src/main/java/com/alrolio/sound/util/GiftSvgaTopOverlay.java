@@ -758,7 +758,7 @@ public final class GiftSvgaTopOverlay {
                 externalVapHost = hostOverride;
             } else {
                 externalVapHost = null;
-                if (!isShowing()) {
+                if (!isShowing() || getContentHost() == null) {
                     ensureShown(activity);
                 }
             }
