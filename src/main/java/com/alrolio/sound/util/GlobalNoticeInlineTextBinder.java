@@ -132,7 +132,7 @@ public final class GlobalNoticeInlineTextBinder {
     private static void loadInlineIcon(TextView textView, InlineGiftRequest request, Context appContext,
             String iconUrl, boolean boxIcon) {
         String imageUrl = CommonUtil.imageHttp(iconUrl.trim(), "");
-        Glide.with(appContext)
+        Glide.with(textView)
                 .asBitmap()
                 .load(imageUrl)
                 .override(request.iconSizePx, request.iconSizePx)
@@ -256,6 +256,9 @@ public final class GlobalNoticeInlineTextBinder {
             return;
         }
         ssb.insert(insertAt, String.valueOf(ICON_PLACEHOLDER));
+        if (request.boxIconStart >= insertAt) {
+            request.boxIconStart++;
+        }
         request.giftIconStart = insertAt;
     }
 
