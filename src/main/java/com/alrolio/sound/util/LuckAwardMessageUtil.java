@@ -96,7 +96,7 @@ public final class LuckAwardMessageUtil {
         }
         if (data.give_count <= 1 && content.contains("送出了")) {
             String segment = parseBigGiftSelfGiftLabel(content);
-            int count = parseActivityGiftCount(segment != null ? segment : content);
+            int count = parseActivityGiftCount(segment != null ? "开出了" + segment : content);
             if (count > 0) {
                 data.give_count = count;
             }
@@ -1356,8 +1356,8 @@ public final class LuckAwardMessageUtil {
         if (amount <= 1 || containsGiftCountMarker(label)) {
             return replaceCountXWithStar(label);
         }
-        String body = label.startsWith("开出 ")
-                ? label.substring("开出 ".length()).trim() : label;
+        String body = label.startsWith("开出")
+                ? label.substring("开出".length()).trim() : label;
         String giftName = sanitizeOpenedGiftName(body);
         if (TextUtils.isEmpty(giftName)) {
             return replaceCountXWithStar(label);
