@@ -67,10 +67,10 @@ public final class NetworkNinePatchUtil {
         }
         // Needs at least one marker on both the top row and the left column; otherwise there is
         // nothing to stretch.
-        if (!looksLikeRawNinePatch(bitmap)) {
-            return null;
-        }
         try {
+            if (!looksLikeRawNinePatch(bitmap)) {
+                return null;
+            }
             return createFromRawNinePatch(res, bitmap);
         } catch (RuntimeException ignored) {
             return null;
@@ -321,12 +321,12 @@ public final class NetworkNinePatchUtil {
                                      int heightContent) {
         int xCount = xs.size();
         int yCount = ys.size();
-        // Regions form one more than the number of div pairs per axis. Example: 2 xs and 2 ys give
-        // 2*2=4 colors.
-        int colorCount = (xCount / 2 + 1) * (yCount / 2 + 1);
+        // Regions form one more than the number of divs per axis. Example: 2 xs and 2 ys give
+        // 3*3=9 colors.
+        int colorCount = (xCount + 1) * (yCount + 1);
 
         // The header is 4 single-byte fields followed by 7 ints, which makes 32 bytes. Example
-        // total for 2/2 divs: 32+8+8+16=64.
+        // total for 2/2 divs: 32+8+8+36=84.
         int headerSize = 32;
         int xDivSize = xCount * 4;
         int yDivSize = yCount * 4;
