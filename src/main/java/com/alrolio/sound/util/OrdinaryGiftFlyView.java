@@ -377,6 +377,10 @@ public final class OrdinaryGiftFlyView extends View implements Choreographer.Fra
             }
             Bitmap bitmap = BITMAP_CACHE.get(task.imageUrl);
             if (bitmap == null || bitmap.isRecycled()) {
+                if (elapsed >= POP_DURATION_MS + HOLD_DURATION_MS + FLY_DURATION_MS) {
+                    iterator.remove();
+                    continue;
+                }
                 hasActive = true;
                 continue;
             }
