@@ -168,17 +168,21 @@ public final class PublicChatGiftClickUtil {
         if (data == null) {
             return Collections.emptyList();
         }
-        // Invalid touser_id tokens are dropped. If none remain, the uids are taken from charm_arr
-        // instead.
+        // Invalid touser_id tokens are kept as null slots so later uids keep their positions. If
+        // none are valid, the uids are taken from charm_arr instead.
         if (!TextUtils.isEmpty(data.getTouser_id())) {
             List<String> uids = splitDelimitedTokens(data.getTouser_id());
             List<String> filtered = new ArrayList<>();
+            boolean anyValid = false;
             for (String uid : uids) {
                 if (isValidRecipientUid(uid)) {
                     filtered.add(uid);
+                    anyValid = true;
+                } else {
+                    filtered.add(null);
                 }
             }
-            if (!filtered.isEmpty()) {
+            if (anyValid) {
                 return filtered;
             }
         }
