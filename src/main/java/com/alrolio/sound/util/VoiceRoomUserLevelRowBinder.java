@@ -238,6 +238,10 @@ public final class VoiceRoomUserLevelRowBinder {
             levelRow.setVisibility(View.GONE);
             return;
         }
+        if (RoomOnlineBean.PersonBean.isMysteriousPerson(user)) {
+            levelRow.setVisibility(View.GONE);
+            return;
+        }
 
         LinearLayout jwLayout = levelRow.findViewById(R.id.ll_jw_icon);
         ImageView jwIcon = levelRow.findViewById(R.id.iv_jw_icon);
