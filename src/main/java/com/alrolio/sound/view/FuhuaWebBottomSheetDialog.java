@@ -166,7 +166,7 @@ public class FuhuaWebBottomSheetDialog extends BottomSheetDialogFragment {
         settings.setUseWideViewPort(false);
         settings.setDisplayZoomControls(false);
         settings.setBlockNetworkImage(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadWithOverviewMode(false);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -212,8 +212,8 @@ public class FuhuaWebBottomSheetDialog extends BottomSheetDialogFragment {
                 } catch (Exception ignored) {
                 }
                 // Reached only when the external launch throws, for example when no app handles
-                // the scheme. The WebView then tries to load the URL itself.
-                return false;
+                // the scheme. The URL is still blocked in the WebView.
+                return true;
             }
 
             @Override
