@@ -113,7 +113,7 @@ public class FuhuaWebDialogFragment extends DialogFragment {
         settings.setUseWideViewPort(true);
         settings.setDisplayZoomControls(false);
         settings.setBlockNetworkImage(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadWithOverviewMode(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -157,9 +157,9 @@ public class FuhuaWebDialogFragment extends DialogFragment {
                     return true;
                 } catch (Exception ignored) {
                 }
-                // Reached only when the external launch throws. The WebView then loads the URL
-                // itself.
-                return false;
+                // Reached only when the external launch throws. The URL is still blocked, so the
+                // WebView does not load it itself.
+                return true;
             }
 
             @Override
