@@ -22,6 +22,7 @@ public class GiftSendComboView extends View {
     private final Runnable endRunnable = this::endCombo;
     private OnComboActionListener listener;
     private boolean active;
+    private boolean sending;
     private int count;
     private long deadline;
 
@@ -53,13 +54,17 @@ public class GiftSendComboView extends View {
 
     /** Sends the next gift of the combo; a no-op outside a combo. */
     public void performComboSend() {
-        if (active && listener != null) {
-            listener.onComboSend(count + 1);
+        if (active && !sending && listener != null) {
+            sending = listener.onComboSend(count + 1);
+            if (sending) {
+                removeCallbacks(endRunnable);
+            }
         }
     }
 
     public void startCombo() {
         active = true;
+        sending = false;
         count++;
         deadline = SystemClock.uptimeMillis() + COMBO_MS;
         removeCallbacks(endRunnable);
@@ -77,6 +82,7 @@ public class GiftSendComboView extends View {
     private void endCombo() {
         removeCallbacks(endRunnable);
         active = false;
+        sending = false;
         count = 0;
         setVisibility(GONE);
         if (listener != null) {
