@@ -618,6 +618,7 @@ public class GlobalNoticeScrollTextView extends FrameLayout {
             pendingStartRunnable = null;
         }
         if (scrollAnimator != null) {
+            scrollAnimator.removeAllListeners();
             scrollAnimator.cancel();
             scrollAnimator = null;
         }
