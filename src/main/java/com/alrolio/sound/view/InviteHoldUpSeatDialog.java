@@ -1,5 +1,6 @@
 package com.alrolio.sound.view;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -146,6 +147,15 @@ public class InviteHoldUpSeatDialog extends DialogFragment {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        cancelCountdown();
+        if (actionListener != null) {
+            actionListener.onCancel();
+        }
     }
 
     @Override
