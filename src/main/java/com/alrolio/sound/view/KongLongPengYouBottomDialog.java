@@ -2195,6 +2195,13 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (root != null) {
             bindGameSwitcher(root);
         }
+        if (resultFlowActive) {
+            if (resultOverlay != null && resultOverlay.getVisibility() == View.VISIBLE) {
+                startResultAutoCloseCountdown();
+            } else {
+                scheduleOpenResultAttempt(OPEN_RESULT_DELAY_MS);
+            }
+        }
         refreshBalanceFromLocal();
         fetchGameInfo();
         startPolling();
