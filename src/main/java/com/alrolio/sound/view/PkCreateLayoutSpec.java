@@ -60,8 +60,8 @@ public final class PkCreateLayoutSpec {
             case 4:
                 return new PkCreateLayoutSpec(
                         new int[]{2, 1},
-                        new int[]{0, 1, 3},
-                        new int[]{2, 4, 5});
+                        new int[]{0, 1, 4},
+                        new int[]{2, 3, 5});
             case 5:
                 return new PkCreateLayoutSpec(
                         new int[]{2, 2, 2},
