@@ -77,6 +77,7 @@ public class SmashGodenDetailsDialog extends DialogFragment {
 
         tab = view.findViewById(R.id.golden_tab);
         vp = view.findViewById(R.id.gold_vp);
+        list.clear();
         SmashGoldFragment frSmashGold = new SmashGoldFragment();
         frSmashGold.setType(Type);
         frSmashGold.setRoomId(roomId);
@@ -107,6 +108,7 @@ public class SmashGodenDetailsDialog extends DialogFragment {
             }
         });
 
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -126,6 +128,12 @@ public class SmashGodenDetailsDialog extends DialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(CanclossDialog E) {
         ivBack.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
