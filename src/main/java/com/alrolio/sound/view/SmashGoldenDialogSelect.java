@@ -257,15 +257,14 @@ public class SmashGoldenDialogSelect extends DialogFragment implements View.OnCl
                         // Posted before the request, so the details dialog's close button is
                         // disabled until CanclossDialog is posted after the result.
                         EventBus.getDefault().post(new StopclossDialog());
-                        postHttp(1, 1);
-
                         isloading = true;
+                        postHttp(1, 1);
                     }
                 } else {
                     if (!isloading) {
                         EventBus.getDefault().post(new StopclossDialog());
-                        postHttp(2, 1);
                         isloading = true;
+                        postHttp(2, 1);
                     }
                 }
 
@@ -277,14 +276,14 @@ public class SmashGoldenDialogSelect extends DialogFragment implements View.OnCl
                 if (titleType == 1) {
                     if (!isloading) {
                         EventBus.getDefault().post(new StopclossDialog());
-                        postHttp(1, 10);
                         isloading = true;
+                        postHttp(1, 10);
                     }
                 } else {
                     if (!isloading) {
                         EventBus.getDefault().post(new StopclossDialog());
-                        postHttp(2, 10);
                         isloading = true;
+                        postHttp(2, 10);
                     }
                 }
 
@@ -303,6 +302,10 @@ public class SmashGoldenDialogSelect extends DialogFragment implements View.OnCl
      */
     private void postHttp(int type, int times) {
         startAnimi(type);
+        if (!isloading) {
+            EventBus.getDefault().post(new CanclossDialog());
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", UserInfoUtils.getUserId(getActivity()));
         map.put("prizeid", type);
@@ -314,10 +317,11 @@ public class SmashGoldenDialogSelect extends DialogFragment implements View.OnCl
             @Override
             protected void onResultData(BaseObjBean<RecordEggBean.ObjBean> result) {
                 // Results that arrive after the dialog is hidden are dropped.
+                isloading = false;
                 if (!isVisible()) {
+                    EventBus.getDefault().post(new CanclossDialog());
                     return;
                 }
-                isloading = false;
                 // show the result a moment after the animation has started
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -349,6 +353,7 @@ public class SmashGoldenDialogSelect extends DialogFragment implements View.OnCl
                     // Clearing the flag on failure lets the user tap a smash button again.
                     isloading = false;
                     isHaveComplete = false;
+                    EventBus.getDefault().post(new CanclossDialog());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
