@@ -1137,6 +1137,13 @@ public class TaikongManyouBottomDialog extends DialogFragment {
     }
 
     @Override
+    public void onStop() {
+        stopPolling();
+        stopBgm();
+        super.onStop();
+    }
+
+    @Override
     public void onDestroyView() {
         stopBgVap();
         stopPolling();
@@ -1593,8 +1600,8 @@ public class TaikongManyouBottomDialog extends DialogFragment {
     }
 
     /**
-     * A remaining time at or below zero schedules the result fetch straight away without a timer,
-     * and in that case lastRoundBets is not refreshed. For example, remain 12 runs a 12000 ms
+     * A remaining time at or below zero snapshots and clears the bets and schedules the result
+     * fetch straight away without a timer. For example, remain 12 runs a 12000 ms
      * timer that shows 12 down to 1, and then 0.
      */
     private void restartLocalCountdown() {
@@ -1602,6 +1609,9 @@ public class TaikongManyouBottomDialog extends DialogFragment {
         updateCountdownLabel(countdownSeconds);
         if (countdownSeconds <= 0) {
             if (!resultFlowActive) {
+                lastRoundBets.clear();
+                lastRoundBets.putAll(currentBets);
+                clearCurrentBets();
                 scheduleFetchOpenResult();
             }
             return;
