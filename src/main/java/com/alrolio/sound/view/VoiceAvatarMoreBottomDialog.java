@@ -144,7 +144,7 @@ public class VoiceAvatarMoreBottomDialog extends DialogFragment {
             return view;
         }
 
-        // The admin block stays visible when either flag is set, so kick-out can appear alone.
+        // The admin block stays visible when either flag is set, so kick-out and ban-mouth can appear alone.
         boolean showAdminSection = showRoomAdminSection || showJwKickAndBanMouthOnly;
         if (llFzAndGly != null) {
             llFzAndGly.setVisibility(showAdminSection ? View.VISIBLE : View.GONE);
@@ -179,12 +179,12 @@ public class VoiceAvatarMoreBottomDialog extends DialogFragment {
         TextView tvBanMike = view.findViewById(R.id.tv_fnjm);
         TextView tvKickOut = view.findViewById(R.id.tv_tc);
         // Set-admin needs both the section flag and its own flag. VIP, ban-mike and ban-mouth need
-        // the section flag and showModerateTargetActions. Kick-out also shows in the Jw-only mode,
-        // even with the section flag off.
+        // the section flag and showModerateTargetActions. Ban-mouth and kick-out also show in the
+        // Jw-only mode, even with the section flag off.
         boolean showSetAdminAction = showRoomAdminSection && showSetAdminButton;
         boolean showSetVipAction = showRoomAdminSection && showModerateTargetActions;
         boolean showBanMikeAction = showRoomAdminSection && showModerateTargetActions;
-        boolean showBanMouthAction = showRoomAdminSection && showModerateTargetActions;
+        boolean showBanMouthAction = (showRoomAdminSection && showModerateTargetActions) || showJwKickAndBanMouthOnly;
         boolean showKickOutAction = (showRoomAdminSection && showModerateTargetActions) || showJwKickAndBanMouthOnly;
         if (tvSetAdmin != null) {
             if (!showSetAdminAction) {
