@@ -64,6 +64,28 @@ public class FollowListTest {
         assertEquals(list.getString(R.string.ffl_follow_back), text(rows, R.id.tv_action));
     }
 
+    @Test
+    public void aMutualFanUnfollowedOnTheFansTabStaysListedAsAFan() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000168")).setup().get();
+        JsonObject fan = Backend.account(backend.server, "13800000169");
+        follow(fan, UserInfoUtils.getUserId(RuntimeEnvironment.getApplication()));
+
+        main.findViewById(R.id.ll_home4).performClick();
+        main.findViewById(R.id.ll_fans).performClick();
+        FriendFollowFollowerListActivity list = Robolectric.buildActivity(FriendFollowFollowerListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView count = list.findViewById(R.id.tv_count);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        until(() -> (list.getString(R.string.ffl_my_fans) + "(1)").contentEquals(count.getText()));
+        action(rows);
+        until(() -> list.getString(R.string.ffl_mutual).equals(text(rows, R.id.tv_action)));
+
+        action(rows);
+        until(() -> list.getString(R.string.ffl_follow_back).equals(text(rows, R.id.tv_action)));
+        assertEquals(fan.get("name").getAsString(), text(rows, R.id.tv_name));
+        assertEquals(list.getString(R.string.ffl_my_fans) + "(1)", count.getText().toString());
+    }
+
     private static String text(RecyclerView rows, int id) {
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
