@@ -74,6 +74,13 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void theCardIsShownByItsLastFourDigits() throws Exception {
+        WithdrawActivity withdraw = openWithdraw("13800000097", "13800000098");
+        assertEquals("Harbour Bank（1234" + withdraw.getString(R.string.wei_hao) + "）",
+                ((TextView) withdraw.findViewById(R.id.tv_bank)).getText().toString());
+    }
+
+    @Test
     public void anAmountOverTheEarningsIsCappedAndOneUnderTheMinimumIsRefused() throws Exception {
         WithdrawActivity withdraw = openWithdraw("13800000095", "13800000096");
         type(withdraw, R.id.et_sum, "300");
