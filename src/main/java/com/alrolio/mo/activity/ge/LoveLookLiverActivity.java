@@ -187,9 +187,11 @@ public class LoveLookLiverActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
 
                 // Refresh restarts from page 1 in replace mode before requesting.
-                page = 1;
-                if(isMore){
-                    isMore = false;
+                if(!isSave){
+                    page = 1;
+                    if(isMore){
+                        isMore = false;
+                    }
                 }
                 getData();
                 // Finished at once, not when the response arrives. The loading dialog covers the
@@ -204,9 +206,11 @@ public class LoveLookLiverActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the failure paths must decrement it.
-                page += 1;
-                if(!isMore){
-                    isMore = true;
+                if(!isSave){
+                    page += 1;
+                    if(!isMore){
+                        isMore = true;
+                    }
                 }
                 getData();
                 refreshLayout.finishLoadMore();
