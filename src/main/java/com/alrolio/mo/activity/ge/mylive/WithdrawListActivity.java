@@ -180,10 +180,12 @@ public class WithdrawListActivity extends BaseActivity {
         return new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh always restarts at page 1 in replace mode.
-                page = 1;
-                if (isMore) {
-                    isMore = false;
+                // Pull-to-refresh restarts at page 1 in replace mode unless a request is in flight.
+                if (!isSave) {
+                    page = 1;
+                    if (isMore) {
+                        isMore = false;
+                    }
                 }
                 getData();
                 // The indicator is closed right away, before the response arrives; the loading
@@ -199,9 +201,11 @@ public class WithdrawListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced and append mode is switched on before fetching, so the
                 // callback appends rather than replaces.
-                page = page + 1;
-                if (!isMore) {
-                    isMore = true;
+                if (!isSave) {
+                    page = page + 1;
+                    if (!isMore) {
+                        isMore = true;
+                    }
                 }
                 getData();
                 refreshLayout.finishLoadMore();
