@@ -315,8 +315,10 @@ public class BankListActivity extends BaseActivity {
         return new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                if (isMore) isMore = false;
+                if (!isSave) {
+                    page = 1;
+                    if (isMore) isMore = false;
+                }
                 getData();
                 // The refresh indicator closes at once instead of waiting for the reply; the
                 // loading dialog covers the wait.
@@ -331,8 +333,10 @@ public class BankListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and stepped back in getData if that page
                 // fails or comes back empty.
-                page++;
-                if (!isMore) isMore = true;
+                if (!isSave) {
+                    page++;
+                    if (!isMore) isMore = true;
+                }
                 getData();
                 refreshLayout.finishLoadMore();
             }
