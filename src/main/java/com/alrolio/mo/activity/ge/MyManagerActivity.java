@@ -215,9 +215,11 @@ public class MyManagerActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Page and mode are reset before fetching. finishRefresh runs at once, while the
                 // loading dialog covers the wait.
-                page = 1;
-                if (isMore){
-                    isMore = false;
+                if (!isSave){
+                    page = 1;
+                    if (isMore){
+                        isMore = false;
+                    }
                 }
                 getData();
                 refreshLayout.finishRefresh();
@@ -229,9 +231,11 @@ public class MyManagerActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the fetch. An empty or failed load-more lowers it again.
-                page ++;
-                if (!isMore){
-                    isMore = true;
+                if (!isSave){
+                    page ++;
+                    if (!isMore){
+                        isMore = true;
+                    }
                 }
                 getData();
                 refreshLayout.finishLoadMore();
