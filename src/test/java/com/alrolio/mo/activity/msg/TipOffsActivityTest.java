@@ -64,6 +64,19 @@ public class TipOffsActivityTest {
     }
 
     @Test
+    public void sendingBeforeTheReasonsHaveLoadedAsksForAReason() throws Exception {
+        String peer = Backend.account(backend.server, "13800000087").get("id").getAsString();
+        backend.signIn("13800000085");
+        // The reasons can't load while the back end is down.
+        backend.server.stop();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TipOffsActivity.class).putExtra("uid", peer);
+        TipOffsActivity screen = Robolectric.buildActivity(TipOffsActivity.class, in).setup().get();
+
+        screen.findViewById(R.id.set_tip_off_commit_tv).performClick();
+        assertEquals(screen.getString(R.string.no_item_select), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aReasonPickedInTheChatsReportSheetReachesTheServer() throws Exception {
         JsonObject peer = Backend.account(backend.server, "13800000089");
         backend.signIn("13800000085");
