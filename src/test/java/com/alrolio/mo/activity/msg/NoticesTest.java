@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -78,6 +81,27 @@ public class NoticesTest {
     }
 
     @Test
+    public void pullingUpAtTheEndOfInteractionsListsTheNextPage() throws Exception {
+        JsonObject me = Backend.account(backend.server, "13800000106");
+        int moment = post(me, "/api/sendtopic", "id", me.get("id").getAsString(), "name", "harbour lights")
+                .getAsJsonObject("data").get("id").getAsInt();
+        JsonObject other = Backend.account(backend.server, "13800000107");
+        // One more than the first page's 20.
+        for (int i = 1; i <= 21; i++) {
+            post(other, "/api/ZoneComment/publish", "id", other.get("id").getAsString(), "zoneId", String.valueOf(moment),
+                    "content", "comment " + i);
+        }
+        backend.signIn("13800000106");
+        InteractMessageActivity interactions = Robolectric.buildActivity(InteractMessageActivity.class).setup().get();
+        RecyclerView rows = interactions.findViewById(R.id.comment_rv);
+        until(() -> rows.getAdapter().getItemCount() == 20);
+        rows.scrollToPosition(19);
+        AppStarter.shownTexts(interactions.getWindow().getDecorView());
+        pullUp(interactions.findViewById(R.id.comment_smart));
+        until(() -> rows.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
     public void twoRepliesToACommentAreKeptAndListedAfterAnEmptyOneIsRefused() throws Exception {
         commentedMoment("13800000104", "13800000105");
         InteractMessageActivity interactions = Robolectric.buildActivity(InteractMessageActivity.class).setup().get();
@@ -108,6 +132,21 @@ public class NoticesTest {
             until(() -> AppStarter.shownTexts(replies).stream().anyMatch(t -> t.endsWith(":" + reply)));
         }
         assertTrue(AppStarter.shownTexts(replies).stream().anyMatch(t -> t.endsWith(":thank you")));
+    }
+
+    /** A finger pulling the list up from its bottom and letting go. */
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        int[] ys = {1100, 900, 500, 100};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 100, 0);
+        refresh.dispatchTouchEvent(up);
+        up.recycle();
     }
 
     private JsonObject post(JsonObject account, String path, String... kv) throws Exception {
