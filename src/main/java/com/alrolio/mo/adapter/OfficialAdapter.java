@@ -27,9 +27,13 @@ public class OfficialAdapter extends BaseQuickAdapter<OfficialBean.ObjBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, OfficialBean.ObjBean item) {
-        // The image is loaded only when a URL is present; an empty URL leaves the view untouched.
+        // The image is loaded only when a URL is present; an empty URL shows the placeholder.
         if (!TextUtils.isEmpty(item.getImgurl()))
             Glide.with(mContext.getApplicationContext()).load(CommonUtil.imageHttp(item.getImgurl(), "https://api.example")).apply(OptionsUtils.defaultOptions()).into((ImageView) helper.getView(R.id.iv_tj_hua_ti));
+        else {
+            Glide.with(mContext.getApplicationContext()).clear((ImageView) helper.getView(R.id.iv_tj_hua_ti));
+            helper.setImageResource(R.id.iv_tj_hua_ti, R.drawable.tj_hua_ti_placeholder);
+        }
         helper.setText(R.id.tv_tj_hua_ti, item.getTitle());
         // updated_at is formatted as "yyyy-MM-dd HH:mm" for display.
         helper.setText(R.id.tv_tjht_count, CommonUtil.getStrTime(item.getUpdated_at(), "yyyy-MM-dd HH:mm"));
