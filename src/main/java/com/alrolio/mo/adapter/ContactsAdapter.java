@@ -89,13 +89,15 @@ public class ContactsAdapter extends BaseQuickAdapter<ContactBean.ObjBean, BaseV
         ContactBean.ObjBean.MemberBean member = contact.getMember();
         if (member != null) {
 
-            // With an empty portrait nothing is loaded, and iv_header keeps whatever image it last
-            // held.
+            // With an empty portrait nothing is loaded, and the image a recycled row held is
+            // cleared.
             if (!TextUtils.isEmpty(member.getPortrait())) {
                 Glide.with(mContext.getApplicationContext())
                         .load(CommonUtil.imageHttp(member.getPortrait(), "https://images.example"))
                         .apply(OptionsUtils.circleHeadCrop())
                         .into((ImageView) baseViewHolder.getView(R.id.iv_header));
+            } else {
+                Glide.with(mContext.getApplicationContext()).clear((ImageView) baseViewHolder.getView(R.id.iv_header));
             }
 
 
