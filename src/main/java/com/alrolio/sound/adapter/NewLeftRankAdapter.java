@@ -149,7 +149,7 @@ public class NewLeftRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myViewHolder2.ivRank.setVisibility(View.VISIBLE);
             myViewHolder2.rivBg.setVisibility(View.VISIBLE);
             UiUtils.setImageUseGild(R.drawable.iv_live_rank2, myViewHolder2.ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, myViewHolder2.rivBg);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, myViewHolder2.rivBg);
 
             myViewHolder2.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_level2));
             UiUtils.setImageUseGild(mData.get(position).getPortrait(), myViewHolder2.riv);
@@ -202,7 +202,7 @@ public class NewLeftRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myViewHolder3.ivRank.setVisibility(View.VISIBLE);
             myViewHolder3.rivBg.setVisibility(View.VISIBLE);
             UiUtils.setImageUseGild(R.drawable.iv_live_rank3, myViewHolder3.ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, myViewHolder3.rivBg);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, myViewHolder3.rivBg);
             UiUtils.setImageUseGild(mData.get(position).getPortrait(), myViewHolder3.riv);
             myViewHolder3.tvName.setText(mData.get(position).getUsername());
             myViewHolder3.tv_sendmoney.setText(mCtx.getString(R.string.song_chu) + mData.get(position).getAllDiamond() + mCtx.getString(R.string.only_zhuanshi));
