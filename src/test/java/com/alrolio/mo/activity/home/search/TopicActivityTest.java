@@ -9,16 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.home.VideoActivity;
+import com.alrolio.mo.adapter.DongTaiLieBiaoAdapter;
+import com.alrolio.mo.bean.DongTaiBean;
 import com.alrolio.mo.fragment.Square;
 import com.alrolio.server.Backend;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +70,22 @@ public class TopicActivityTest {
         List<String> texts = shownTexts(openMusic(1).getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("guitar tonight"));
         assertFalse(texts.contains("lunch photo"));
+    }
+
+    @Test
+    public void aTextMomentSentWithoutAnImageListIsShownWithoutPictures() {
+        backend.signIn("13800000117");
+        TopicActivity topic = openMusic(0);
+        // A text moment whose reply gives its image list as null.
+        List<DongTaiBean.DataBean> rows = new Gson().fromJson("[{\"zone_content\":\"words only\",\"type\":\"1\","
+                + "\"zone_imid\":\"42\",\"member_level\":\"3\",\"interest\":[],\"img\":null}]",
+                new TypeToken<List<DongTaiBean.DataBean>>() {}.getType());
+        RecyclerView list = topic.findViewById(R.id.recycler);
+        list.setAdapter(new DongTaiLieBiaoAdapter(topic, rows, topic, "1"));
+
+        List<String> texts = shownTexts(topic.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("words only"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ngv_dong_tai).getVisibility());
     }
 
     @Test
