@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,17 +16,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.activity.home.RoomSearchActivity;
 import com.alrolio.mo.activity.home.SearchActivity;
+import com.alrolio.mo.adapter.UserAdapter;
+import com.alrolio.mo.bean.UserBean;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The home screen's search: users and rooms the server matches to the words typed, and the way into a found room. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +62,24 @@ public class SearchTest {
 
     private void post(JsonObject who, String path, String... kv) throws Exception {
         Backend.call(backend.server, who.get("token").getAsString(), path, kv);
+    }
+
+    @Test
+    public void aFoundUserWithOneInterestShowsOneTagInARowThatShowedTwo() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<UserBean.ObjBean> found = new Gson().fromJson("{\"obj\":[{\"id\":\"7\",\"name\":\"Ann\",\"interest\":[\"music\",\"games\"]},"
+                + "{\"id\":\"8\",\"name\":\"Ben\",\"interest\":[\"travel\"]}]}", UserBean.class).getObj();
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        UserAdapter adapter = new UserAdapter(R.layout.item_user, found);
+        rv.setAdapter(adapter);
+        a.setContentView(rv);
+        AppStarter.shownTexts(a.getWindow().getDecorView());
+        // Ann's row is reused for Ben, as when it scrolls out and Ben's scrolls in.
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder((BaseViewHolder) row, 1);
+        assertEquals("travel", ((TextView) row.itemView.findViewById(R.id.tv_tag1)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_tag2).getVisibility());
     }
 
     /** Signs in, opens the search from the home tab and searches the keyword as typed on the keyboard. */
