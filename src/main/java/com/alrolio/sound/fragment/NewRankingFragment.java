@@ -428,7 +428,7 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
      */
 
     private void setlevel(LinearLayout llNewUserlevel1, ImageView nivNewlevel, TextView tvNewlevel, int level) {
-        // Text bands: 0–4 新秀达人, 5–8 闪亮达人, 9–12 闪亮之星, 13–20 王权星神 except 16 星光王者, and 21 至尊星帝.
+        // Text bands: 0–4 新秀达人, 5–8 闪亮达人, 9–12 闪亮之星, 13–16 星光王者, 17–20 王权星神, and 21 至尊星帝.
         // Backgrounds are set per case. Negative values and values above 21 fall to the default,
         // the same as 21.
         switch (level) {
@@ -485,15 +485,15 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
                 llNewUserlevel1.setBackground(getResources().getDrawable(R.drawable.shanliangzhixing));
                 break;
             case 13:
-                tvNewlevel.setText("王权星神");
+                tvNewlevel.setText("星光王者");
                 llNewUserlevel1.setBackground(getResources().getDrawable(R.drawable.xingguangwangzhe));
                 break;
             case 14:
-                tvNewlevel.setText("王权星神");
+                tvNewlevel.setText("星光王者");
                 llNewUserlevel1.setBackground(getResources().getDrawable(R.drawable.xingguangwangzhe));
                 break;
             case 15:
-                tvNewlevel.setText("王权星神");
+                tvNewlevel.setText("星光王者");
                 llNewUserlevel1.setBackground(getResources().getDrawable(R.drawable.xingguangwangzhe));
                 break;
             case 16:
