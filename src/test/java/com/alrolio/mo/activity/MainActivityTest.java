@@ -68,6 +68,22 @@ public class MainActivityTest {
         assertEquals("3", count.getText().toString());
     }
 
+    @Test
+    public void aFullGroupNoticeWithoutDataStillReachesTheListeners() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JsonObject account = Backend.account(backend.server, "13800000541");
+        JsonObject peer = Backend.account(backend.server, "13800000542");
+        AppStarter.saveLogin(app, account);
+        MainActivity main = (MainActivity) new AppStarter().run(6).current();
+        Backend.until(() -> account.get("id").getAsString().equals(V2TIMManager.getInstance().getLoginUser()));
+        List<String> heard = new ArrayList<>();
+        main.addCustonModleLisenter((cmd, obj) -> heard.add(cmd));
+
+        Backend.im(backend.server, peer, "/im/login");
+        Backend.imCustom(backend.server, peer, "to", account.get("id").getAsString(), "{\"cmd\":\"FULLGP_NOTICE\"}");
+        Backend.until(() -> heard.contains("FULLGP_NOTICE"));
+    }
+
     private static Fragment shownTab(MainActivity main) {
         List<Fragment> shown = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
