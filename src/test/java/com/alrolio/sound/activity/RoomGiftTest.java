@@ -121,6 +121,48 @@ public class RoomGiftTest {
         assertTrue(text, text.contains("幸运宝箱") && text.contains(prize));
     }
 
+    @Test
+    public void aGuestPickedFromItsCardStaysTheReceiverWhenTheSeatsChange() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000221");
+        JsonObject guest = Backend.account(backend.server, "13800000222");
+        String ownerId = owner.get("id").getAsString();
+        String guestName = guest.get("name").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/join", guest, "roomid", ownerId);
+        Backend.im(backend.server, owner, "/im/login");
+        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000223");
+        long goldBefore = gold();
+
+        // The online list, the guest's card, its gift button: the panel opens with the unseated guest picked.
+        room.binding.tvAllPersion.performClick();
+        untilClock(() -> dialogView(room, "online") != null && AppStarter.shownTexts(dialogView(room, "online")).contains(guestName));
+        RecyclerView online = dialogView(room, "online").findViewById(R.id.dialog_online_rv);
+        for (int i = 0; i < online.getChildCount(); i++) {
+            if (guestName.contentEquals(((TextView) online.getChildAt(i).findViewById(R.id.online_item_name_tv)).getText())) {
+                online.getChildAt(i).performClick();
+            }
+        }
+        untilClock(() -> dialogView(room, "avatar_popup") != null);
+        dialogView(room, "avatar_popup").findViewById(R.id.fl_action_gift).performClick();
+        untilClock(() -> dialogView(room, "gift") != null && dialogView(room, "gift").findViewById(R.id.rv_li_wu) != null);
+
+        // While it is open the owner takes a seat and tells the room's group.
+        JsonObject seatChange = new JsonObject();
+        seatChange.addProperty("cmd", "group_arr");
+        seatChange.add("data", call("/api/v2/user/live/seat", owner, "roomid", ownerId, "action", "up").get("data"));
+        Backend.imCustom(backend.server, owner, "group", ownerId, seatChange.toString());
+        untilClock(() -> room.seats.seatOf(ownerId) != null);
+
+        // 棒棒糖 (20), the first tab's second, sent to the guest, the only one picked: it is paid.
+        View dialog = dialogView(room, "gift");
+        RecyclerView grid = dialog.findViewById(R.id.rv_li_wu);
+        untilClock(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_li_wu).performClick();
+        dialog.findViewById(R.id.tv_li_wu_song).performClick();
+        untilClock(() -> gold() == goldBefore - 20);
+    }
+
     /** Opens the PK add-time sheet from the timer and returns the add-times it says are left. */
     private static String addTimeDialogCount(SoundLiveOnLineActivityNew room) throws Exception {
         room.binding.roomPkAddTimeIv.performClick();
