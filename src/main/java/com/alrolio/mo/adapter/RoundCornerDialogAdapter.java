@@ -22,9 +22,8 @@ public class RoundCornerDialogAdapter extends BaseQuickAdapter<RecordEggBean.Obj
     }
 
     /**
-     * A null item binds nothing, leaving a recycled view's old content. Image and name are set
-     * only when non-empty, so they can carry over too. The count is always shown or hidden: "x3"
-     * for num 3, hidden for 0 or less.
+     * A null item binds nothing, leaving a recycled view's old content. An empty image or name
+     * clears that view. The count is always shown or hidden: "x3" for num 3, hidden for 0 or less.
      */
     @Override
     protected void convert(BaseViewHolder helper, RecordEggBean.ObjBean.DataBean item) {
@@ -32,9 +31,13 @@ public class RoundCornerDialogAdapter extends BaseQuickAdapter<RecordEggBean.Obj
             if(!TextUtils.isEmpty(item.imgurl)){
                 String url = CommonUtil.imageHttp(item.imgurl,"");
                 Glide.with(mContext).load(url).into((ImageView) helper.getView(R.id.record_item_iv));
+            }else{
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.record_item_iv));
             }
             if(!TextUtils.isEmpty(item.getName())){
                 helper.setText(R.id.record_item_tv1,item.getName());
+            }else{
+                helper.setText(R.id.record_item_tv1,"");
             }
             helper.setText(R.id.record_item_tv2,item.getMoney()+" 钻石");
             if(item.num>0){
