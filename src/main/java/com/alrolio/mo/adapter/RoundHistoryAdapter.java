@@ -28,9 +28,13 @@ public class RoundHistoryAdapter extends BaseQuickAdapter<RecordBean, BaseViewHo
                 String url = CommonUtil.imageHttp(item.getImgurl(), "");
                 ImageView imageView = helper.getView(R.id.record_item_iv);
                 Glide.with(mContext).load(url).into(imageView);
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.record_item_iv));
             }
             if(!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.record_item_tv1, item.getName());
+            } else {
+                helper.setText(R.id.record_item_tv1, "");
             }
             // The amount always gets the diamond suffix, e.g. money 50 shows "50 钻石".
             helper.setText(R.id.record_item_tv2, item.getMoney() + " 钻石");
