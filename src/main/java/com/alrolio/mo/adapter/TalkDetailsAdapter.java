@@ -33,6 +33,10 @@ public class TalkDetailsAdapter extends BaseQuickAdapter<TalkDetailsBean.ObjBean
                     "https://api.example"))
                     .apply(OptionsUtils.circleHeadCrop())
                     .into((ImageView) helper.getView(R.id.riv));
+        } else {
+            Glide.with(mContext.getApplicationContext()).load((String) null)
+                    .apply(OptionsUtils.circleHeadCrop())
+                    .into((ImageView) helper.getView(R.id.riv));
         }
         // Without a target uid the comment is plain text; otherwise it is prefixed with the reply
         // label, "@" and the nickname.
