@@ -23,14 +23,18 @@ public class MyGiftWallAdapter extends BaseQuickAdapter<DynamicBean2.MemberBean.
             String giftName = item.getGift_name();
             String price = item.getReal_diamond();
             String gift_num = item.getNum();
-            // The image and the name are only set when present. Price and count are always written
-            // as received.
+            // An empty image or name clears that view. Price and count are always written as
+            // received.
             if (!StringUtils.isEmpty(giftImgUrl)) {
                 String absoluteUrl = CommonUtil.imageHttp(giftImgUrl, "");
                 Glide.with(mContext).load(absoluteUrl).into((ImageView) helper.getView(R.id.pack_iv));
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.pack_iv));
             }
             if (!StringUtils.isEmpty(giftName)) {
                 helper.setText(R.id.pack_name_tv, giftName);
+            } else {
+                helper.setText(R.id.pack_name_tv, "");
             }
             // The price is a string from the bean with a unit suffix appended. The count is
             // prefixed with a multiplication sign.
