@@ -17,8 +17,8 @@ public class RecordListAdapter extends BaseQuickAdapter<RecordBean, BaseViewHold
     }
 
     /**
-     * A null item binds nothing. The image and name are set only when non-empty, and the money
-     * line is always written; money 50 gives "50 钻石".
+     * A null item binds nothing. An empty image or name clears that view, and the money line is
+     * always written; money 50 gives "50 钻石".
      */
     @Override
     protected void convert(BaseViewHolder helper, RecordBean item) {
@@ -27,9 +27,13 @@ public class RecordListAdapter extends BaseQuickAdapter<RecordBean, BaseViewHold
                 String imageUrl = CommonUtil.imageHttp(item.getImgurl(), "");
                 ImageView ivImg = helper.getView(R.id.record_item_iv);
                 Glide.with(mContext).load(imageUrl).into(ivImg);
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.record_item_iv));
             }
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.record_item_tv1, item.getName());
+            } else {
+                helper.setText(R.id.record_item_tv1, "");
             }
 
             helper.setText(R.id.record_item_tv2, item.getMoney() + " 钻石");
