@@ -27,10 +27,14 @@ public class RecordListAdapter2 extends BaseQuickAdapter<RecordEggBean.ObjBean.D
                 String imageUrl = CommonUtil.imageHttp(item.imgurl, "");
                 ImageView ivImg = helper.getView(R.id.record_item_iv);
                 Glide.with(mContext).load(imageUrl).into(ivImg);
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.record_item_iv));
             }
 
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.record_item_tv1, item.getName());
+            } else {
+                helper.setText(R.id.record_item_tv1, "");
             }
 
             helper.setText(R.id.record_item_tv2, item.getMoney() + " 钻石");
