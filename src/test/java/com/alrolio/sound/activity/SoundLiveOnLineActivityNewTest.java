@@ -135,6 +135,26 @@ public class SoundLiveOnLineActivityNewTest {
         untilClock(() -> heard(owner, room.myUid, "ACCEPT_HOLD_UP"));
     }
 
+    @Test
+    public void aSeatInvitationClosedWithBackIsRejected() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000921");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        Backend.im(backend.server, owner, "/im/login");
+        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000922");
+        untilClock(() -> room.imReady);
+
+        String invite = "{\"cmd\":\"INVITE_HOLD_UP\",\"roomid\":" + room.roomId + ",\"data\":{\"msg\":\"邀请你上麦\",\"from\":\"" + ownerId + "\"}}";
+        Backend.imCustom(backend.server, owner, "to", room.myUid, invite);
+        untilClock(() -> dialogView(room, "invite_hold_up") != null);
+
+        // The guest presses back: the owner hears a refusal, and the guest stays off the seats.
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("invite_hold_up")).getDialog().onBackPressed();
+        untilClock(() -> heard(owner, room.myUid, "REJECT_HOLD_UP"));
+        assertEquals(null, room.seats.seatOf(room.myUid));
+    }
+
     /** Whether the account's one-to-one messages with the peer hold a custom message of the command. */
     private boolean heard(JsonObject account, String peer, String cmd) {
         try {
