@@ -103,6 +103,33 @@ public class RoomGiftTest {
     }
 
     @Test
+    public void inTheSixSeatTemplateAGiftToTheFourthSeatRaisesTheBlueScore() throws Exception {
+        // Template 4: six seats numbered from 0, two red then two blue in the first row. The guest
+        // sits on seat 3, the first row's last, a blue one.
+        JsonObject owner = Backend.account(backend.server, "13800000923");
+        JsonObject guest = Backend.account(backend.server, "13800000924");
+        String ownerId = owner.get("id").getAsString();
+        String guestId = guest.get("id").getAsString();
+        call("/api/v2/user/live/join", owner, "roomid", ownerId);
+        call("/api/v2/user/live/mic-template", owner, "roomid", ownerId, "seat_type", "4");
+        call("/api/v2/user/live/join", guest, "roomid", ownerId);
+        call("/api/v2/user/live/seat", guest, "roomid", ownerId, "action", "up", "key", "3");
+        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000923");
+        untilClock(() -> room.seats.seatOf(guestId) != null);
+
+        room.binding.roomBottomGj.performClick();
+        untilClock(() -> dialogView(room, "room_tools") != null);
+        dialogView(room, "room_tools").findViewById(R.id.ll_kqpk).performClick();
+        untilClock(() -> dialogView(room, "create_pk") != null);
+        dialogView(room, "create_pk").findViewById(R.id.pk_btn_create).performClick();
+        untilClock(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
+
+        sendGift(room, 0, null, 1, "棒棒糖");
+        untilClock(() -> "20".equals(room.binding.roomPkBlueScoreTv.getText().toString()));
+        assertEquals("0", room.binding.roomPkRedScoreTv.getText().toString());
+    }
+
+    @Test
     public void aBoxGiftsPrizeShowsTheGlobalNoticeRow() throws Exception {
         JsonObject owner = Backend.account(backend.server, "13800000198");
         String ownerId = owner.get("id").getAsString();
