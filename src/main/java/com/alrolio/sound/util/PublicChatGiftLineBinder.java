@@ -165,7 +165,7 @@ public final class PublicChatGiftLineBinder {
             return;
         }
         String iconUrl = CommonUtil.imageHttp(request.giftIconUrl.trim(), "");
-        Glide.with(appContext)
+        Glide.with(contentView)
                 .asBitmap()
                 .load(iconUrl)
                 .override(request.iconSizePx, request.iconSizePx)
