@@ -106,8 +106,7 @@ public final class PublicChatGiftBoxLineBinder {
         // The text is drawn at once with transparent icon slots, and each icon replaces its slot
         // as it arrives.
         request.rebuild(tv);
-        // With the application context, Glide ties these loads to the application lifecycle rather
-        // than to a screen.
+        // The loads are tied to the view's screen, so their targets are cleared with it.
         loadIcons(tv, request, context.getApplicationContext());
     }
 
@@ -118,7 +117,7 @@ public final class PublicChatGiftBoxLineBinder {
             if (TextUtils.isEmpty(url) || request.drawables.containsKey(url)) {
                 continue;
             }
-            Glide.with(appContext)
+            Glide.with(tv)
                     .asBitmap()
                     .load(url)
                     .into(new CustomTarget<Bitmap>(request.iconSizePx, request.iconSizePx) {
