@@ -242,8 +242,8 @@ final class Wallet {
     }
 
     private static void checkPayPwd(Store.User u, String pwd) {
-        // The exchange screen sends "" (its keypad dialog is never opened): only a password that is sent is checked.
-        if (u.payPwd.isEmpty() || pwd.isEmpty()) return;
+        // Checked whenever the user has set one; the exchange screen sends the digits of its keypad dialog.
+        if (u.payPwd.isEmpty()) return;
         if (!u.payPwd.equals(Store.hash(u, "pay:" + pwd))) throw new Fail("支付密码错误");
     }
 
