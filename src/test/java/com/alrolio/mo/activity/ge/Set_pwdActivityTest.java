@@ -1,5 +1,6 @@
 package com.alrolio.mo.activity.ge;
 
+import static com.alrolio.mo.activity.user.ExcahngeActivityTest.keypad;
 import static com.alrolio.server.Backend.type;
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertTrue;
@@ -43,13 +44,17 @@ public class Set_pwdActivityTest {
         set.findViewById(R.id.tv_dialog_sure).performClick();
         until(set::isFinishing);
 
-        // A wrong pay password is refused; the exchange screen, which sends none, still reaches the balance check.
+        // A wrong pay password is refused, the right one reaches the balance check; the exchange screen sends the one typed on its keypad.
         assertTrue(exchange("000000").contains("支付密码错误"));
         assertTrue(exchange("246810").contains("收益不足"));
         ExcahngeActivity exchange = Robolectric.buildActivity(ExcahngeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExcahngeActivity.class).putExtra("Score", "0")).setup().get();
         type(exchange, R.id.et_count, "1");
         exchange.findViewById(R.id.tv_exchange).performClick();
+        keypad("000000");
+        until(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        exchange.findViewById(R.id.tv_exchange).performClick();
+        keypad("246810");
         until(() -> "收益不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
