@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** The rules held by the app's helpers (issue 10), each through the screen that uses it. */
+/** The rules held by the app's helpers, each through the screen that uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** The rules held by the app's views (issue 11), each through a screen that uses them. */
+/** The rules held by the app's views, each through a screen that uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
 
