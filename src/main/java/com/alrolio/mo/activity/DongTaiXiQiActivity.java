@@ -846,7 +846,7 @@ public class DongTaiXiQiActivity extends BaseActivity {
                 // 财富等级 + 工会（没有财富图标时整块隐藏）
                 final android.widget.TextView tvWealth = (android.widget.TextView) holder.getView(R.id.tv_wealth);
                 final android.widget.ImageView imgWealth = (android.widget.ImageView) holder.getView(R.id.img_wealth);
-                final android.view.View llWealth = (android.view.View) holder.getView(R.id.ll_wealth);
+                final android.view.View llWealth = holder.getView(R.id.ll_wealth);
                 String levelImg = userinfo.getLevel_img();
                 boolean hasWealthImg = levelImg != null && !levelImg.trim().isEmpty();
                 // The wealth block is hidden completely when there is no level image, and the

@@ -47,33 +47,33 @@ public class LookInnerAdapter extends RecyclerView.Adapter<LookInnerAdapter.VH> 
         // An empty or null URL hides the whole frame and leaves the overlay views as they were.
         // They are reset the next time this holder binds an item that has an image.
         if (TextUtils.isEmpty(mInnerData.get(position).getImgurl())) {
-            ((VH) holder).fl.setVisibility(View.GONE);
+            holder.fl.setVisibility(View.GONE);
         } else {
-            ((VH) holder).fl.setVisibility(View.VISIBLE);
+            holder.fl.setVisibility(View.VISIBLE);
             int type = mInnerData.get(position).getType();
             // Type 0 and type 1 show no overlay. Type 2 shows the play icon. Any other value,
             // negative numbers included, shows the live label.
             if (type == 0) {
-                ((VH) holder).iv_play.setVisibility(View.GONE);
-                ((VH) holder).tv_live.setVisibility(View.GONE);
+                holder.iv_play.setVisibility(View.GONE);
+                holder.tv_live.setVisibility(View.GONE);
             } else if (1 == type) {
-                ((VH) holder).iv_play.setVisibility(View.GONE);
-                ((VH) holder).tv_live.setVisibility(View.GONE);
+                holder.iv_play.setVisibility(View.GONE);
+                holder.tv_live.setVisibility(View.GONE);
             } else if (2 == type) {
-                ((VH) holder).iv_play.setVisibility(View.VISIBLE);
-                ((VH) holder).tv_live.setVisibility(View.GONE);
+                holder.iv_play.setVisibility(View.VISIBLE);
+                holder.tv_live.setVisibility(View.GONE);
             } else {
-                ((VH) holder).iv_play.setVisibility(View.GONE);
-                ((VH) holder).tv_live.setVisibility(View.VISIBLE);
+                holder.iv_play.setVisibility(View.GONE);
+                holder.tv_live.setVisibility(View.VISIBLE);
             }
         }
 
 
-        ((VH) holder).tv_title.setText(mInnerData.get(position).getTitle());
-        ((VH) holder).tv_desc.setText(mInnerData.get(position).getName());
+        holder.tv_title.setText(mInnerData.get(position).getTitle());
+        holder.tv_desc.setText(mInnerData.get(position).getName());
         // The image request is made even when the URL is empty. The frame that holds the image is
         // hidden in that case.
-        UiUtils.setImageUseGild(mInnerData.get(position).getImgurl(), ((VH) holder).iv_riv);
+        UiUtils.setImageUseGild(mInnerData.get(position).getImgurl(), holder.iv_riv);
 
     }
 

@@ -146,7 +146,7 @@ public class ChatroomFragment extends BaseFragment {
     }
 
     private void getListData() {
-        PostRequest request = (PostRequest) OkGo.post("https://api.chatroom.example/api/Live/list")
+        PostRequest request = OkGo.post("https://api.chatroom.example/api/Live/list")
                 .params("is_home","0")
                 .params("type", "7")
                 .params("id",UserInfoUtils.getUserId(getActivity()));

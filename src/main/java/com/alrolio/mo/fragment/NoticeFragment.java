@@ -85,7 +85,7 @@ public class NoticeFragment extends BaseFragment {
             return;
         }
         loading = true;
-        GetRequest request = (GetRequest) OkGo.get("https://api.chatroom.example/api/v2/index/sys-note")
+        GetRequest request = OkGo.get("https://api.chatroom.example/api/v2/index/sys-note")
                 .headers("Authorization", authorization);
         request.execute(new StringCallback() {
             @Override

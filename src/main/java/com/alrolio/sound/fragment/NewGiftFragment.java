@@ -93,7 +93,7 @@ public class NewGiftFragment extends BaseFragment implements AdapterClickListene
         tvRecharge = view.findViewById(R.id.tv_li_wu_recharge);
         tvSend = (Button) view.findViewById(R.id.tv_li_wu_song);
         tvCount = (TextView) view.findViewById(R.id.gift_number_text);
-        gift_number_layout = (View) view.findViewById(R.id.gift_number_layout);
+        gift_number_layout = view.findViewById(R.id.gift_number_layout);
         bottomBar = view.findViewById(R.id.gift_dialog_bottom_bar);
         if (bottomBar != null) {
             bottomBar.setClipChildren(true);

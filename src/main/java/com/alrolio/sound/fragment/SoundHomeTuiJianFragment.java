@@ -165,22 +165,22 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
                 PartyRoomCardLcidStyle roomStyle = PartyRoomCardLcidStyle.resolve(lcid);
                 if (recommendAccent) {
                     int recommendBgRes = position == 0 ? R.drawable.dt_recommend_bg_1 : R.drawable.dt_recommend_bg_2;
-                    ((View) holder.getView(R.id.sound_item_bg_ll)).setBackgroundResource(recommendBgRes);
+                    holder.getView(R.id.sound_item_bg_ll).setBackgroundResource(recommendBgRes);
                     ((TextView) holder.getView(R.id.sound_item_name)).setTextColor(textColor);
                     ((TextView) holder.getView(R.id.sound_item_name1)).setTextColor(textColor);
                     ((TextView) holder.getView(R.id.sound_item_online_tv)).setTextColor(textColor);
                     ((TextView) holder.getView(R.id.sound_item_sex_tv1)).setTextColor(textColor);
                     ((TextView) holder.getView(R.id.tv_id)).setTextColor(textColor);
-                    ((View) holder.getView(R.id.ll_address)).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_address).setVisibility(View.GONE);
                     ((TextView) holder.getView(R.id.tv_id)).setVisibility(View.VISIBLE);
                 } else {
-                    ((View) holder.getView(R.id.sound_item_bg_ll)).setBackgroundResource(roomStyle.backgroundRes);
+                    holder.getView(R.id.sound_item_bg_ll).setBackgroundResource(roomStyle.backgroundRes);
                     ((TextView) holder.getView(R.id.sound_item_name)).setTextColor(textColor1);
                     ((TextView) holder.getView(R.id.sound_item_name1)).setTextColor(textColor);
                     ((TextView) holder.getView(R.id.sound_item_online_tv)).setTextColor(roomStyle.accentColor);
                     ((TextView) holder.getView(R.id.sound_item_sex_tv1)).setTextColor(roomStyle.accentColor);
                     ((TextView) holder.getView(R.id.tv_id)).setTextColor(textColor2);
-                    ((View) holder.getView(R.id.ll_address)).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_address).setVisibility(View.GONE);
                     ((TextView) holder.getView(R.id.tv_id)).setVisibility(View.VISIBLE);
                 }
 
@@ -440,7 +440,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
                 holder.setText(R.id.tv_id, StringUtils.isEmpty(hotNum) ? "0" : hotNum);
                 holder.setText(R.id.tv_label, t != null && !StringUtils.isEmpty(t.getHot_num()) ? t.getHot_num() : "0");
                 // 隐藏嵌套 RecyclerView
-                ((View) holder.getView(R.id.rv_data)).setVisibility(View.GONE);
+                holder.getView(R.id.rv_data).setVisibility(View.GONE);
             }
         };
         // 监听 RecyclerView 大小变化，更新卡片大小
@@ -602,7 +602,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
             Log.e("SoundHomeTuiJianFragment", "Fragment not attached, cannot get top list");
             return;
         }
-        ((PostRequest) OkGo.post("https://service.example/api/Live/list").params("type", "1", new boolean[0]).params("is_home", "1", new boolean[0]).params("id", UserInfoUtils.getUserId(getActivity()), new boolean[0])).execute(new ResultCallBack<OnLivingListBean>(true) {
+        OkGo.post("https://service.example/api/Live/list").params("type", "1", new boolean[0]).params("is_home", "1", new boolean[0]).params("id", UserInfoUtils.getUserId(getActivity()), new boolean[0]).execute(new ResultCallBack<OnLivingListBean>(true) {
             @Override
             protected void onResultData(OnLivingListBean result) {
                 if (isRefresh) {
@@ -1574,7 +1574,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
         if (urls.isEmpty() && t.getRoomUserHead() != null) {
             int n = Math.min(ROOM_CARD_HEAD_MAX, t.getRoomUserHead().size());
             for (int i = 0; i < n; i++) {
-                urls.add((String) t.getRoomUserHead().get(i));
+                urls.add(t.getRoomUserHead().get(i));
             }
         }
         return urls;

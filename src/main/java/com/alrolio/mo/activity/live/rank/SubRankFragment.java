@@ -98,7 +98,7 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void load() {
         // Requests the current page for the logged-in user, with mParam1 sent as status_date.
-        GetRequest okGo = (GetRequest) OkGo.get(Constants.homeRank).params("id", UserInfoUtils.getUserId(getActivity()), new boolean[0])
+        GetRequest okGo = OkGo.get(Constants.homeRank).params("id", UserInfoUtils.getUserId(getActivity()), new boolean[0])
                 .params("page", ""+page, new boolean[0])
                 .params("status_date", mParam1, new boolean[0]);
         okGo.execute(new StringCallback() {
