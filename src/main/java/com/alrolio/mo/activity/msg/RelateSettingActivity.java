@@ -59,7 +59,7 @@ public class RelateSettingActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding = ActivityRelateSettingBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setPageTitle(getResources().getString(R.string.about_set));
         Intent intent = getIntent();
         // getData and the IM callbacks call id.equals, so this extra must be present.

@@ -33,7 +33,7 @@ public class ShouYiActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding=ActivityShouYiBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setPageTitle(getString(R.string.my_shouyi));
     }
 

@@ -70,7 +70,7 @@ public class ZhuCeActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding=ActivityZhuCeNewBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setTopVis(3, View.GONE);
         shouEdit = findViewById(R.id.et_zhu_shou);
         miEdit = findViewById(R.id.et_zhu_mi);

@@ -44,7 +44,7 @@ public class MyLeftActivity extends BaseActivity {
         setPageTitle(getString(R.string.only_yu_e));
         layout_2.removeAllViews();
         binding = ActivityMyLeftBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(),0,new RelativeLayout.LayoutParams(-1,-1));
+        layout_2.addView(binding.getRoot(),0,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
     @Override
     public void initData() {

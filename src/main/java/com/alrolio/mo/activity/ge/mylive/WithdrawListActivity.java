@@ -44,7 +44,7 @@ public class WithdrawListActivity extends BaseActivity {
         // and filling both width and height (-1 is MATCH_PARENT).
         layout_2.removeAllViews();
         binding = ActivityWithdrawListBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         recycler = binding.withRecycler.recycler;
         setPageTitle(getString(R.string.ti_xian_min_xi));
     }

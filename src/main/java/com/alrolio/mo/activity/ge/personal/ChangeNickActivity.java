@@ -40,7 +40,7 @@ public class ChangeNickActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding = ActivityChangeNickBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         tvSave = (TextView) getTopView(2);
         setPageTitle(getString(R.string.xiu_gai_nick_name));
         tvSave.setText(getString(R.string.only_save));

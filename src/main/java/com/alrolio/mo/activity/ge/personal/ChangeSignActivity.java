@@ -36,7 +36,7 @@ public class ChangeSignActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding = ActivityChangeSignBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         tvSave = (TextView) getTopView(2);
         setPageTitle(getString(R.string.ge_xing_qian_min));
         tvSave.setText(getString(R.string.only_save));
