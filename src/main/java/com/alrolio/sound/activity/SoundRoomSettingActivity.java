@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -259,7 +260,7 @@ public class SoundRoomSettingActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .cropCompressQuality(70)
                 .minimumCompressSize(50)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -268,7 +269,7 @@ public class SoundRoomSettingActivity extends BaseActivity {
         // Only successful results with code 188 are handled. An empty selection does nothing.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectImage = PictureSelector.obtainMultipleResult(data);
                     if (selectImage.size() > 0) {
                         LocalMedia localMedia = selectImage.get(0);

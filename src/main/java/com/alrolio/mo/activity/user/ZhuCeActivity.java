@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -139,7 +140,7 @@ public class ZhuCeActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .cropCompressQuality(70)
                 .minimumCompressSize(50)
-                .forResult(188));
+                .forResult(PictureConfig.CHOOSE_REQUEST));
 
         binding.rlMale.setOnClickListener(view -> {
             gender=MALE;
@@ -301,7 +302,7 @@ public class ZhuCeActivity extends BaseActivity {
         // A cancelled picker returns another result code, and the avatar stays unchanged.
         if (resultCode == Activity.RESULT_OK) {
             // 188: avatar picked from the gallery
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty selection is ignored. Only the first item is used, in line with
                 // maxSelectNum(1).
