@@ -1,6 +1,7 @@
 // Stand-in for OkGo 2.x's com.lzy.okgo.cookie.store.PersistentCookieStore: cookies kept per host in SharedPreferences.
 package com.lzy.okgo.cookie.store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lzy.okgo.OkGo;
@@ -18,7 +19,7 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 public class PersistentCookieStore implements CookieJar {
-    private final SharedPreferences sp = OkGo.getContext().getSharedPreferences("okgo_cookie", 0);
+    private final SharedPreferences sp = OkGo.getContext().getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE);
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
