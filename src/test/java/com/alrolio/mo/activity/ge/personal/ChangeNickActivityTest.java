@@ -5,11 +5,13 @@ import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.ge.PersonalCenterActivity;
 import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.mo.view.bottomdialog.WheelView;
 import com.alrolio.server.Backend;
 
 import org.junit.Rule;
@@ -17,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The profile edited on its screen, then read back from the back end by the profile page. */
+/** The profile edited on its screens, then read back from the back end by the profile page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeNickActivityTest {
 
@@ -42,5 +45,21 @@ public class ChangeNickActivityTest {
         TextView name = again.findViewById(R.id.tv_name);
         until(() -> "Bella".equals(name.getText().toString()));
         assertEquals("Bella", UserInfoUtils.getUserInfo(again).getName());
+    }
+
+    @Test
+    public void aGenderPickedOnThePersonalCenterIsSavedOnTheServer() {
+        backend.signIn("13800000012");
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        center.findViewById(R.id.ll_gender).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheelView)).setCurrentItem(1);
+        picker.findViewById(R.id.tvRight).performClick();
+        until(() -> "2".equals(UserInfoUtils.getUserInfo(center).getSex()));
+
+        UserInfoUtils.setUserInfo(center, "stale", 1);
+        PersonalCenterActivity again = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TextView gender = again.findViewById(R.id.tv_gender);
+        until(() -> again.getString(R.string.sex_nv).contentEquals(gender.getText()));
     }
 }
