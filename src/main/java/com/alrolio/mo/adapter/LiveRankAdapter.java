@@ -51,25 +51,25 @@ public class LiveRankAdapter extends RecyclerView.Adapter<LiveRankAdapter.VH> {
         // may still show the state of a row bound at another position.
         if (position < 3) {
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
             } else
-                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
-            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
+            holder.tvLevel.setText("LV" + mData.get(position).getLevel());
         }
         if (position == 0) {
-            ((VH) holder).tvRank.setVisibility(View.GONE);
-            ((VH) holder).ivRank.setVisibility(View.VISIBLE);
-            ((VH) holder).rivBg.setVisibility(View.VISIBLE);
+            holder.tvRank.setVisibility(View.GONE);
+            holder.ivRank.setVisibility(View.VISIBLE);
+            holder.rivBg.setVisibility(View.VISIBLE);
             // The medal and its background are chosen by position alone. The entry's data does not
             // change them, so the list must already be in rank order.
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank1, ((VH) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank1_bg, ((VH) holder).rivBg);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank1, holder.ivRank);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank1_bg, holder.rivBg);
 
-            ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_level1));
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), ((VH) holder).riv);
-            ((VH) holder).tvName.setText(mData.get(position).getUsername());
+            holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_level1));
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), holder.riv);
+            holder.tvName.setText(mData.get(position).getUsername());
 
-            ((VH) holder).tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
+            holder.tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
 
             // Comparing l unboxes the Integer, so a null level throws a NullPointerException here.
             Integer l = mData.get(position).getLevel();
@@ -77,105 +77,105 @@ public class LiveRankAdapter extends RecyclerView.Adapter<LiveRankAdapter.VH> {
             // and below 10. For example, level 25 gets c5_user_level3 and level 10 gets
             // c5_user_level4.
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
             }
 
 
         } else if (1 == position) {
-            ((VH) holder).tvRank.setVisibility(View.GONE);
-            ((VH) holder).ivRank.setVisibility(View.VISIBLE);
-            ((VH) holder).rivBg.setVisibility(View.VISIBLE);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank2, ((VH) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, ((VH) holder).rivBg);
-            ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_level2));
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), ((VH) holder).riv);
-            ((VH) holder).tvName.setText(mData.get(position).getUsername());
+            holder.tvRank.setVisibility(View.GONE);
+            holder.ivRank.setVisibility(View.VISIBLE);
+            holder.rivBg.setVisibility(View.VISIBLE);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank2, holder.ivRank);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, holder.rivBg);
+            holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_level2));
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), holder.riv);
+            holder.tvName.setText(mData.get(position).getUsername());
 
-            ((VH) holder).tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
+            holder.tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
 
             Integer l = mData.get(position).getLevel();
             // Same tiers as the first row: level 39 falls to c5_user_level2 and level 40 rises to
             // c5_user_level1.
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
             }
 
         } else if (2 == position) {
-            ((VH) holder).tvRank.setVisibility(View.GONE);
-            ((VH) holder).ivRank.setVisibility(View.VISIBLE);
-            ((VH) holder).rivBg.setVisibility(View.VISIBLE);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank3, ((VH) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, ((VH) holder).rivBg);
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), ((VH) holder).riv);
-            ((VH) holder).tvName.setText(mData.get(position).getUsername());
-            ((VH) holder).tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
+            holder.tvRank.setVisibility(View.GONE);
+            holder.ivRank.setVisibility(View.VISIBLE);
+            holder.rivBg.setVisibility(View.VISIBLE);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank3, holder.ivRank);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, holder.rivBg);
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), holder.riv);
+            holder.tvName.setText(mData.get(position).getUsername());
+            holder.tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
 
             Integer l = mData.get(position).getLevel();
             // Same tiers again. A level of 0 or a negative level falls through to c5_user_level5.
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
             }
 
 
         } else {
 
 
-            ((VH) holder).tvRank.setVisibility(View.VISIBLE);
-            ((VH) holder).ivRank.setVisibility(View.GONE);
-            ((VH) holder).rivBg.setVisibility(View.GONE);
+            holder.tvRank.setVisibility(View.VISIBLE);
+            holder.ivRank.setVisibility(View.GONE);
+            holder.rivBg.setVisibility(View.GONE);
             // Rows from index 3 on have no medal, so the hidden ivRank and rivBg keep whatever
             // image they last held.
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), ((VH) holder).riv);
-            ((VH) holder).tvName.setText(mData.get(position).getUsername());
-            ((VH) holder).tvRank.setText((position + 1) + "");
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), holder.riv);
+            holder.tvName.setText(mData.get(position).getUsername());
+            holder.tvRank.setText((position + 1) + "");
             // A sex code of 1 picks the boy icon. Any other value, including 0, picks the girl
             // icon.
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
             } else
-                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
 
-            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+            holder.tvLevel.setText("LV" + mData.get(position).getLevel());
 
-            ((VH) holder).tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
+            holder.tv_sendmoney.setText(mCtx.getString(R.string.gong_xian_le)+mData.get(position).getAllDiamond()+mCtx.getString(R.string.only_zhuanshi));
 
             // The level text is set above and the tier background here, so both change together
             // when the level changes.
             Integer l = mData.get(position).getLevel();
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level4));
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getResources().getDrawable(R.drawable.c5_user_level5));
             }
         }
     }

@@ -46,135 +46,135 @@ public class LookLiveAdapter extends RecyclerView.Adapter<LookLiveAdapter.VH> {
         // Each branch sets ivRank, tvRank and rivBg visibility, since a holder recycled from a
         // later row arrives with the medal hidden.
         if (position == 0) {
-            ((VH) holder).ivRank.setVisibility(View.VISIBLE);
-            ((VH) holder).tvRank.setVisibility(View.GONE);
+            holder.ivRank.setVisibility(View.VISIBLE);
+            holder.tvRank.setVisibility(View.GONE);
             // a recycled holder may have hidden the background
-            ((VH) holder).rivBg.setVisibility(View.VISIBLE);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank1, ((VH) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank1, ((VH) holder).rivBg);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank1_bg, ((VH) holder).rivBg);
-            ((VH) holder).tvName.setText(mData.get(position).getName());
+            holder.rivBg.setVisibility(View.VISIBLE);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank1, holder.ivRank);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank1, holder.rivBg);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank1_bg, holder.rivBg);
+            holder.tvName.setText(mData.get(position).getName());
             // A sex code of 1 picks the boy icon. Any other value, including 0, picks the girl
             // icon. Every branch sets it, so a recycled icon never shows through.
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
             } else
-                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
-            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
+            holder.tvLevel.setText("LV" + mData.get(position).getLevel());
             // Level tiers have inclusive lower bounds: 40 and up, 30 to 39, 20 to 29, 10 to 19,
             // and below 10. For example, level 30 gets c5_user_level2 and level 9 gets
             // c5_user_level5.
             int l = mData.get(position).getLevel();
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
 
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
 
             }
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (((VH) holder).riv));
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (holder.riv));
         } else if (1 == position) {
-            ((VH) holder).ivRank.setVisibility(View.VISIBLE);
-            ((VH) holder).tvRank.setVisibility(View.GONE);
-            ((VH) holder).rivBg.setVisibility(View.VISIBLE);
+            holder.ivRank.setVisibility(View.VISIBLE);
+            holder.tvRank.setVisibility(View.GONE);
+            holder.rivBg.setVisibility(View.VISIBLE);
             // The medal and background depend on position only, so the list must already be sorted
             // by rank.
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank2, ((VH) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, ((VH) holder).rivBg);
-            ((VH) holder).tvName.setText(mData.get(position).getName());
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank2, holder.ivRank);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank2_bg, holder.rivBg);
+            holder.tvName.setText(mData.get(position).getName());
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
             } else
-                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
-            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
+            holder.tvLevel.setText("LV" + mData.get(position).getLevel());
             // Same tiers as the first row. The level text and the background come from the same
             // getLevel value.
             int l = mData.get(position).getLevel();
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
 
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
 
             }
 
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (((VH) holder).riv));
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (holder.riv));
 
         } else if (2 == position) {
-            ((VH) holder).ivRank.setVisibility(View.VISIBLE);
-            ((VH) holder).tvRank.setVisibility(View.GONE);
-            ((VH) holder).rivBg.setVisibility(View.VISIBLE);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank3, ((VH) holder).ivRank);
-            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, ((VH) holder).rivBg);
-            ((VH) holder).tvName.setText(mData.get(position).getName());
+            holder.ivRank.setVisibility(View.VISIBLE);
+            holder.tvRank.setVisibility(View.GONE);
+            holder.rivBg.setVisibility(View.VISIBLE);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank3, holder.ivRank);
+            UiUtils.setImageUseGild(R.drawable.iv_live_rank3_bg, holder.rivBg);
+            holder.tvName.setText(mData.get(position).getName());
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
             } else
-                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
 
-            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+            holder.tvLevel.setText("LV" + mData.get(position).getLevel());
             // Same tiers. Level 20 gets c5_user_level3 and level 19 gets c5_user_level4.
             int l = mData.get(position).getLevel();
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
 
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
 
             }
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (((VH) holder).riv));
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (holder.riv));
 
         } else {
-            ((VH) holder).ivRank.setVisibility(View.GONE);
-            ((VH) holder).tvRank.setVisibility(View.VISIBLE);
-            ((VH) holder).rivBg.setVisibility(View.GONE);
+            holder.ivRank.setVisibility(View.GONE);
+            holder.tvRank.setVisibility(View.VISIBLE);
+            holder.rivBg.setVisibility(View.GONE);
 
 
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (((VH) holder).ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
             } else
-                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, ((VH) holder).ivSex);
-            ((VH) holder).tvRank.setText((position + 1) + "");
-            ((VH) holder).tvName.setText(mData.get(position).getName());
-            ((VH) holder).tvLevel.setText("LV" + mData.get(position).getLevel());
+                UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
+            holder.tvRank.setText((position + 1) + "");
+            holder.tvName.setText(mData.get(position).getName());
+            holder.tvLevel.setText("LV" + mData.get(position).getLevel());
             // Same tiers for every later row, so the badge colour depends on level alone, not on
             // rank.
             int l = mData.get(position).getLevel();
             if (l >= 40) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level1));
             } else if (l >= 30) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level2));
             } else if (l >= 20) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level3));
             } else if (l >= 10) {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level4));
 
             } else {
-                ((VH) holder).tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
+                holder.tvLevel.setBackground(mCtx.getDrawable(R.drawable.c5_user_level5));
 
             }
 
             // The portrait is loaded in every branch, so a recycled holder never keeps another
             // user's photo.
-            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (((VH) holder).riv));
+            UiUtils.setImageUseGild(mData.get(position).getPortrait(), (holder.riv));
 
         }
     }

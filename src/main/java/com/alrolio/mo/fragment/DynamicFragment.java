@@ -123,7 +123,7 @@ public class DynamicFragment extends BaseFragment {
         smal_room_bg_iv = (ImageView) view.findViewById(R.id.smal_room_bg_iv);
         img_search = (ImageView) view.findViewById(R.id.img_search);
         edit_sr = (EditText) view.findViewById(R.id.edit_sr);
-        rl_search = (View) view.findViewById(R.id.rl_search);
+        rl_search = view.findViewById(R.id.rl_search);
         ll_top_scroll = (HorizontalScrollView) view.findViewById(R.id.ll_top_scroll);
         ll_top = (LinearLayout) view.findViewById(R.id.ll_top);
         applyHideHeader();
@@ -197,7 +197,7 @@ public class DynamicFragment extends BaseFragment {
                 textContent.setVisibility(View.GONE);
                 RecyclerView rvImage = (RecyclerView) holder.getView(R.id.rv_community_image);
                 TextView tv_address = (TextView) holder.getView(R.id.tv_address);
-                View ll_address = (View) holder.getView(R.id.ll_address);
+                View ll_address = holder.getView(R.id.ll_address);
                 if (StringUtils.isEmpty(currentItem.getAddress())) {
                     ll_address.setVisibility(View.GONE);
                 } else {

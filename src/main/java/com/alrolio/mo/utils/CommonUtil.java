@@ -212,9 +212,9 @@ public class CommonUtil {
         // Seconds to hours and minutes, for example "3725" gives "01:02". Non-numeric input throws
         // NumberFormatException.
         int i = Integer.parseInt(time);
-        int hour = (int) ((i) / 3600);
-        int minute = (int) ((i % 3600) / 60);
-        int second = (int) ((i % 3600 % 60) / 60);
+        int hour = i / 3600;
+        int minute = (i % 3600) / 60;
+        int second = (i % 3600 % 60) / 60;
         Log.i("AAAAA", "时间  时  ：" + hour);
         Log.i("AAAAA", "时间  分  ：" + minute);
         Log.i("AAAAA", "时间  秒  ：" + second);

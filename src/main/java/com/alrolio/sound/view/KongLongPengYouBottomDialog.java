@@ -31,8 +31,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.alrolio.mo.R;
 import com.alrolio.mo.bean.TkmyGameCfxzBean;
@@ -833,10 +831,10 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
             body.put("roomid", roomId);
             body.put("amount", amount);
             body.put("cell", cell);
-            ((PostRequest) OkGo.post("https://apix.game-api.example/api/v2/user/live/space/bet")
+            OkGo.post("https://apix.game-api.example/api/v2/user/live/space/bet")
                     .tag(KongLongPengYouBottomDialog.this)
                     .headers("Authorization", authorization)
-                    .upJson(body))
+                    .upJson(body)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String body, Call call, Response response) {
@@ -907,10 +905,10 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
             return;
         }
         betRequestInFlight = true;
-        ((PostRequest) OkGo.post("https://apix.game-api.example/api/v2/user/live/space/repeat-bet")
+        OkGo.post("https://apix.game-api.example/api/v2/user/live/space/repeat-bet")
                 .tag(KongLongPengYouBottomDialog.this)
                 .headers("Authorization", authorization)
-                .params("roomid", roomId))
+                .params("roomid", roomId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -1126,9 +1124,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(authorization)) {
             return;
         }
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/current/2")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/current/2")
                 .tag(KongLongPengYouBottomDialog.this)
-                .headers("Authorization", authorization))
+                .headers("Authorization", authorization)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -1517,11 +1515,11 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         // The period is read once for this request, so a later change of currentPeriod does not
         // change which period is asked for.
         String period = currentPeriod;
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/period-result")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/period-result")
                 .tag(KongLongPengYouBottomDialog.this)
                 .headers("Authorization", authorization)
                 .params("gid", 1)
-                .params("period", period))
+                .params("period", period)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -1718,9 +1716,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        ((PostRequest) OkGo.post("https://apix.game-api.example/api/memberInfo")
+        OkGo.post("https://apix.game-api.example/api/memberInfo")
                 .tag(KongLongPengYouBottomDialog.this)
-                .params("id", userId))
+                .params("id", userId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -2011,9 +2009,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(authorization) || rankAdapter == null) {
             return;
         }
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/rank/1")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/rank/1")
                 .tag(KongLongPengYouBottomDialog.this)
-                .headers("Authorization", authorization))
+                .headers("Authorization", authorization)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -2039,9 +2037,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(authorization) || recordRankAdapter == null) {
             return;
         }
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/rank/1")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/rank/1")
                 .tag(KongLongPengYouBottomDialog.this)
-                .headers("Authorization", authorization))
+                .headers("Authorization", authorization)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -2067,9 +2065,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(authorization) || recordAdapter == null) {
             return;
         }
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/my-record/1")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/my-record/1")
                 .tag(KongLongPengYouBottomDialog.this)
-                .headers("Authorization", authorization))
+                .headers("Authorization", authorization)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -2096,9 +2094,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(authorization) || recordAdapter == null) {
             return;
         }
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/results/1")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/results/1")
                 .tag(KongLongPengYouBottomDialog.this)
-                .headers("Authorization", authorization))
+                .headers("Authorization", authorization)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -2126,9 +2124,9 @@ public class KongLongPengYouBottomDialog extends DialogFragment {
         if (TextUtils.isEmpty(authorization)) {
             return;
         }
-        ((GetRequest) OkGo.get("https://apix.game-api.example/api/v2/user/live/space/results/1")
+        OkGo.get("https://apix.game-api.example/api/v2/user/live/space/results/1")
                 .tag(KongLongPengYouBottomDialog.this)
-                .headers("Authorization", authorization))
+                .headers("Authorization", authorization)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {

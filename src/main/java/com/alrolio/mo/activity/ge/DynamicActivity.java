@@ -141,7 +141,7 @@ public class DynamicActivity extends BaseActivity implements AdapterClickListene
         fl_chat = (FrameLayout) findViewById(R.id.fl_chat);
         recycler = (RecyclerView) findViewById(R.id.recycler);
         fl_focus = (FrameLayout) findViewById(R.id.fl_focus);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
         tvFocus = (TextView) findViewById(R.id.tv_focus);
         levelView = (LevelView)findViewById(R.id.level_qintgon);
@@ -903,7 +903,7 @@ public class DynamicActivity extends BaseActivity implements AdapterClickListene
         tv_sign = (TextView) findViewById(R.id.tv_sign);
         tv_atcount = (TextView) findViewById(R.id.tv_atcount);
         tv_funs_count = (TextView) findViewById(R.id.tv_funs_count);
-        view_commit = (View) findViewById(R.id.view_commit);
+        view_commit = findViewById(R.id.view_commit);
         ll_show = (LinearLayout) findViewById(R.id.ll_show);
         tvId = (TextView) findViewById(R.id.tv_uid);
         RecyclerView recycleviewHui = (RecyclerView) findViewById(R.id.recycleview_hui);

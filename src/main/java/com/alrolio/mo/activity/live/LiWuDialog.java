@@ -75,7 +75,7 @@ public class LiWuDialog extends DialogFragment implements AdapterClickListener {
         lp.dimAmount = 0.0f;
         //宽度铺满屏幕
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels);
+        lp.width = dm.widthPixels;
         dialogWindow.setAttributes(lp);
 
     }

@@ -361,10 +361,10 @@ public class ContactFragment extends BaseFragment {
         String fId = "";
 
         if ("0".equals(type)) {
-            FriendsBean.ObjBean bean = (FriendsBean.ObjBean) fAdapter.getData().get(posi);
+            FriendsBean.ObjBean bean = fAdapter.getData().get(posi);
             fId = bean.getId();
         } else if ("1".equals(type) || "2".equals(type)) {
-            ContactBean.ObjBean bean = (ContactBean.ObjBean) adapter.getData().get(posi);
+            ContactBean.ObjBean bean = adapter.getData().get(posi);
             fId = bean.getLid();
         }
         if (TextUtils.isEmpty(fId)) {
@@ -400,11 +400,11 @@ public class ContactFragment extends BaseFragment {
                                 // with no reload.
                                 if ("true".equals(g.getSuccess())) {
                                     if ("0".equals(type)) {
-                                        FriendsBean.ObjBean bean = (FriendsBean.ObjBean) fAdapter.getData().get(posi);
+                                        FriendsBean.ObjBean bean = fAdapter.getData().get(posi);
                                         bean.setIslove("1");
                                         fAdapter.notifyDataSetChanged();
                                     } else if ("1".equals(type) || "2".equals(type)) {
-                                        ContactBean.ObjBean bean = (ContactBean.ObjBean) adapter.getData().get(posi);
+                                        ContactBean.ObjBean bean = adapter.getData().get(posi);
                                         bean.setIslove("1");
                                         adapter.notifyDataSetChanged();
                                     }
@@ -424,10 +424,10 @@ public class ContactFragment extends BaseFragment {
         // islove becomes "0".
         String fId = "";
         if ("0".equals(type)) {
-            FriendsBean.ObjBean bean = (FriendsBean.ObjBean) fAdapter.getData().get(posi);
+            FriendsBean.ObjBean bean = fAdapter.getData().get(posi);
             fId = bean.getId();
         } else if ("1".equals(type) || "2".equals(type)) {
-            ContactBean.ObjBean bean = (ContactBean.ObjBean) adapter.getData().get(posi);
+            ContactBean.ObjBean bean = adapter.getData().get(posi);
             fId = bean.getLid();
         }
         if (TextUtils.isEmpty(fId)) {
@@ -459,11 +459,11 @@ public class ContactFragment extends BaseFragment {
 
                                 if ("true".equals(g.getSuccess())) {
                                     if ("0".equals(type)) {
-                                        FriendsBean.ObjBean bean = (FriendsBean.ObjBean) fAdapter.getData().get(posi);
+                                        FriendsBean.ObjBean bean = fAdapter.getData().get(posi);
                                         bean.setIslove("0");
                                         fAdapter.notifyDataSetChanged();
                                     } else if ("1".equals(type) || "2".equals(type)) {
-                                        ContactBean.ObjBean bean = (ContactBean.ObjBean) adapter.getData().get(posi);
+                                        ContactBean.ObjBean bean = adapter.getData().get(posi);
                                         bean.setIslove("0");
                                         adapter.notifyDataSetChanged();
                                     }
