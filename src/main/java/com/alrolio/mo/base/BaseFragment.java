@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment{
         View inflate = View.inflate(mInstance, getLayout(), null);
         contentView = inflate;
 
-        layout_2.addView(inflate, 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(inflate, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         //默认是没有
         backImage.setVisibility(View.GONE);
         initView(rootView);

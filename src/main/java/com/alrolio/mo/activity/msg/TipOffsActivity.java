@@ -50,7 +50,7 @@ public class TipOffsActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding = ActivityTipOffsBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setPageTitle(getResources().getString(R.string.tip_off_user));
         // The request is started before id is read; id is used only at submit time.
         getJuBaoList();

@@ -57,7 +57,7 @@ public class GiftActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding = ActivityGiftBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(),0,new RelativeLayout.LayoutParams(-1,-1));
+        layout_2.addView(binding.getRoot(),0,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         recycler = binding.giftRecycler.recycler;
         setPageTitle(getString(R.string.gift_details));
     }

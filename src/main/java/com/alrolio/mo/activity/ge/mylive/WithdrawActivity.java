@@ -64,7 +64,7 @@ public class WithdrawActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding = ActivityWithdrawBinding.inflate(getLayoutInflater());
-        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setPageTitle(getString(R.string.only_ti_xian));
         tvWithdraw = (TextView) getTopView(2);
         tvWithdraw.setText(getString(R.string.ti_xian_min_xi));
