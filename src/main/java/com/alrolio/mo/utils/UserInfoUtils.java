@@ -64,9 +64,9 @@ public class UserInfoUtils {
     public final static String LAST_ID_LOGIN = "last_id_login";
 
     private static SharedPreferences getSharedPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Every method here shares the one "mosheng" file, so key
-        // names must not collide across the beans saved by reflection.
-        return context.getSharedPreferences(CONFIG_NAME, 0);
+        // Every method here shares the one "mosheng" file, so key names must not collide across
+        // the beans saved by reflection.
+        return context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences.Editor getEditor(Context context) {
@@ -178,7 +178,7 @@ public class UserInfoUtils {
 
     public static void saveUserInfo(Context context, LoginBean.ObjBean info) {
         if(info!=null){
-            SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
             Field[] fields = info.getClass().getDeclaredFields();
             SharedPreferences.Editor editor = sp.edit();
             try {
@@ -205,7 +205,7 @@ public class UserInfoUtils {
 
     public static void saveUserInfo(Context context, VipInfoBean.ObjDTO info) {
         if(info!=null){
-            SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
             Field[] fields = info.getClass().getDeclaredFields();
             SharedPreferences.Editor editor = sp.edit();
             try {
@@ -228,7 +228,7 @@ public class UserInfoUtils {
     public static void resetUserInfo(Context context) {
         // Clears only these eight keys, and does it by writing "" rather than removing them.
         // Tokens, gold, level and the last-login values are kept.
-        SharedPreferences.Editor sp = context.getSharedPreferences(CONFIG_NAME, 0).edit();
+        SharedPreferences.Editor sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE).edit();
         sp.putString(USERID, "");
         sp.putString(HEAD_IMG, "");
         sp.putString(NICKNAME, "");
@@ -241,7 +241,7 @@ public class UserInfoUtils {
     }
 
     public static void resetUserInfo(Context context,String key) {
-        SharedPreferences.Editor sp = context.getSharedPreferences(CONFIG_NAME, 0).edit();
+        SharedPreferences.Editor sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE).edit();
         sp.putString(key, "");
         sp.commit();
     }
@@ -283,7 +283,7 @@ public class UserInfoUtils {
      * @param code
      */
     public static void setUserInfo(Context context,String value,int code){
-        SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
          // A code outside 1 to 9 writes nothing, but the commit still runs.
          switch (code){
@@ -321,7 +321,7 @@ public class UserInfoUtils {
 
     /** 保存 UserSig。 */
     public static void setUserSig(Context context, String value) {
-        SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
         // Null is stored as "", so a later read returns "".
         sp.edit().putString(UserSig, value == null ? "" : value).commit();
     }
