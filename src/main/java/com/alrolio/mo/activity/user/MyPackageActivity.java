@@ -39,8 +39,7 @@ public class MyPackageActivity extends BaseActivity {
     public void initView() {
         layout_2.removeAllViews();
         binding=ActivityMyPackageBinding.inflate(getLayoutInflater());
-        // -1 is MATCH_PARENT for both width and height. The bound root goes in at index 0 of the
-        // emptied container.
+        // The bound root goes in at index 0 of the emptied container.
         layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setPageTitle(getString(R.string.my_money_package));
         tvMyShare = (TextView) getTopView(2);

@@ -41,7 +41,7 @@ public class WithdrawListActivity extends BaseActivity {
     @Override
     public void initView() {
         // The base layout's content is swapped for this screen's binding root, inserted at index 0
-        // and filling both width and height (-1 is MATCH_PARENT).
+        // and filling both width and height.
         layout_2.removeAllViews();
         binding = ActivityWithdrawListBinding.inflate(getLayoutInflater());
         layout_2.addView(binding.getRoot(), 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
