@@ -27,7 +27,7 @@ public final class AvatarFrameLoader {
 
     public static void bind(final ImageView v,
                             String frameUrl,
-                            int avatarDp) {
+                            int avatarPx) {
         // 未配置挂件：隐藏并清除 Glide 对该 View 的请求
         if (TextUtils.isEmpty(frameUrl)) {
             v.setVisibility(View.GONE);
@@ -42,11 +42,11 @@ public final class AvatarFrameLoader {
             v.setImageDrawable(null);
             return;
         }
-        if (avatarDp > 0) {
+        if (avatarPx > 0) {
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             if (lp != null) {
-                lp.width = avatarDp;
-                lp.height = avatarDp;
+                lp.width = avatarPx;
+                lp.height = avatarPx;
                 v.setLayoutParams(lp);
             }
         }
@@ -62,8 +62,8 @@ public final class AvatarFrameLoader {
                 .optionalTransform(fitCenterTransform)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(fitCenterTransform))
                 .optionalTransform(GifDrawable.class, new GifDrawableTransformation(fitCenterTransform));
-        if (avatarDp > 0) {
-            opts = opts.override(avatarDp, avatarDp);
+        if (avatarPx > 0) {
+            opts = opts.override(avatarPx, avatarPx);
         }
 
         Glide.with(v)
