@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,7 +63,7 @@ public class ListAndTabsTest {
 
         // Back in reach, a pull down reloads the list.
         System.setProperty("alrolio.server", "http://127.0.0.1:" + server.port());
-        pullDown(notices.findViewById(R.id.refresh));
+        AppStarter.pullDown(notices.findViewById(R.id.refresh));
         waitUntil(() -> !notices.isLoadShow);
         assertTrue(AppStarter.shownTexts(notices.getWindow().getDecorView()).contains("欢迎来到语音房"));
     }
@@ -93,22 +91,6 @@ public class ListAndTabsTest {
         UserInfoUtils.setToken(data.get("token").getAsString());
         UserInfoUtils.setToken_New(data.get("tokenNew").getAsString());
         UserInfoUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-    }
-
-    /** A finger pulling the list down from its top and letting go. */
-    private static void pullDown(View refresh) {
-        AppStarter.shownTexts(refresh.getRootView());
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        int[] ys = {100, 300, 700, 1100};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 1100, 0);
-        refresh.dispatchTouchEvent(up);
-        up.recycle();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {

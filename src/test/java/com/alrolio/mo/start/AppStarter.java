@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -180,6 +182,31 @@ public final class AppStarter {
     public static void untilTheChatCountedItsTexts() {
         Backend.until(() -> ShadowLog.getLogsForTag("PrivateChatQuota").stream()
                 .anyMatch(l -> l.msg.startsWith("init local remain from history=")));
+    }
+
+    /** A finger pushing the list up from its end and letting go. */
+    public static void pullUp(View refresh) {
+        drag(refresh, 1100, 900, 500, 100);
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    public static void pullDown(View refresh) {
+        drag(refresh, 100, 300, 700, 1100);
+    }
+
+    /** Lays the screen out, then touches the view at the first height, moves through the others and lifts at the last. */
+    private static void drag(View view, int... ys) {
+        shownTexts(view.getRootView());
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
     }
 
     /** Lays the window out as a 1080x1920 phone screen and returns the texts shown. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -97,7 +95,7 @@ public class NoticesTest {
         until(() -> rows.getAdapter().getItemCount() == 20);
         rows.scrollToPosition(19);
         AppStarter.shownTexts(interactions.getWindow().getDecorView());
-        pullUp(interactions.findViewById(R.id.comment_smart));
+        AppStarter.pullUp(interactions.findViewById(R.id.comment_smart));
         until(() -> rows.getAdapter().getItemCount() == 21);
     }
 
@@ -132,21 +130,6 @@ public class NoticesTest {
             until(() -> AppStarter.shownTexts(replies).stream().anyMatch(t -> t.endsWith(":" + reply)));
         }
         assertTrue(AppStarter.shownTexts(replies).stream().anyMatch(t -> t.endsWith(":thank you")));
-    }
-
-    /** A finger pulling the list up from its bottom and letting go. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        int[] ys = {1100, 900, 500, 100};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 100, 0);
-        refresh.dispatchTouchEvent(up);
-        up.recycle();
     }
 
     private JsonObject post(JsonObject account, String path, String... kv) throws Exception {

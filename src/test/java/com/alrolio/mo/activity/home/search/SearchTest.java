@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -160,28 +158,12 @@ public class SearchTest {
         until(() -> users.getAdapter().getItemCount() == 20);
         AppStarter.shownTexts(s.getWindow().getDecorView());
         users.scrollToPosition(19);
-        pullUp(f.getView().findViewById(R.id.refresh));
+        AppStarter.pullUp(f.getView().findViewById(R.id.refresh));
         until(() -> users.getAdapter().getItemCount() > 20);
 
         type(s, R.id.et_search, hostId);
         ((EditText) s.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> users.getAdapter().getItemCount() == 1);
-    }
-
-    /** A finger pushing the list up from its end and letting go. */
-    private static void pullUp(View refresh) {
-        AppStarter.shownTexts(refresh.getRootView());
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        int[] ys = {1100, 900, 500, 100};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, 100, 0);
-        refresh.dispatchTouchEvent(up);
-        up.recycle();
     }
 
     private static <T> T fragment(SearchActivity s, Class<T> type) {
