@@ -33,19 +33,13 @@ public class FollowListTest {
     @Rule
     public final Backend backend = new Backend();
 
+    private JsonObject fan;
+
     @Test
     public void aFanFollowedBackIsInTheFollowListUntilUnfollowedAndStaysAFan() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000162")).setup().get();
-        JsonObject fan = Backend.account(backend.server, "13800000163");
-        follow(fan, UserInfoUtils.getUserId(RuntimeEnvironment.getApplication()));
-
-        main.findViewById(R.id.ll_home4).performClick();
-        main.findViewById(R.id.ll_fans).performClick();
-        FriendFollowFollowerListActivity list = Robolectric.buildActivity(FriendFollowFollowerListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        FriendFollowFollowerListActivity list = openFansWithOneFan("13800000162", "13800000163");
         TextView count = list.findViewById(R.id.tv_count);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        until(() -> (list.getString(R.string.ffl_my_fans) + "(1)").contentEquals(count.getText()));
         assertEquals(fan.get("name").getAsString(), text(rows, R.id.tv_name));
         assertEquals(list.getString(R.string.ffl_follow_back), text(rows, R.id.tv_action));
         action(rows);
@@ -66,17 +60,9 @@ public class FollowListTest {
 
     @Test
     public void aMutualFanUnfollowedOnTheFansTabStaysListedAsAFan() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000168")).setup().get();
-        JsonObject fan = Backend.account(backend.server, "13800000169");
-        follow(fan, UserInfoUtils.getUserId(RuntimeEnvironment.getApplication()));
-
-        main.findViewById(R.id.ll_home4).performClick();
-        main.findViewById(R.id.ll_fans).performClick();
-        FriendFollowFollowerListActivity list = Robolectric.buildActivity(FriendFollowFollowerListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        FriendFollowFollowerListActivity list = openFansWithOneFan("13800000168", "13800000169");
         TextView count = list.findViewById(R.id.tv_count);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        until(() -> (list.getString(R.string.ffl_my_fans) + "(1)").contentEquals(count.getText()));
         action(rows);
         until(() -> list.getString(R.string.ffl_mutual).equals(text(rows, R.id.tv_action)));
 
@@ -84,6 +70,21 @@ public class FollowListTest {
         until(() -> list.getString(R.string.ffl_follow_back).equals(text(rows, R.id.tv_action)));
         assertEquals(fan.get("name").getAsString(), text(rows, R.id.tv_name));
         assertEquals(list.getString(R.string.ffl_my_fans) + "(1)", count.getText().toString());
+    }
+
+    /** Signs phone in, has a new account (fanPhone, kept in fan) follow it, and opens the Me tab's fans list once it counts that fan. */
+    private FriendFollowFollowerListActivity openFansWithOneFan(String phone, String fanPhone) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn(phone)).setup().get();
+        fan = Backend.account(backend.server, fanPhone);
+        follow(fan, UserInfoUtils.getUserId(RuntimeEnvironment.getApplication()));
+
+        main.findViewById(R.id.ll_home4).performClick();
+        main.findViewById(R.id.ll_fans).performClick();
+        FriendFollowFollowerListActivity list = Robolectric.buildActivity(FriendFollowFollowerListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView count = list.findViewById(R.id.tv_count);
+        until(() -> (list.getString(R.string.ffl_my_fans) + "(1)").contentEquals(count.getText()));
+        return list;
     }
 
     private static String text(RecyclerView rows, int id) {
