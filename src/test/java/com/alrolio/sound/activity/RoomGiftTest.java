@@ -80,13 +80,7 @@ public class RoomGiftTest {
         untilClock(() -> room.seats.seatOf(guestId) != null);
         assertEquals(View.GONE, room.binding.roomPkBarTrack.getVisibility());
 
-        // Tools, red/blue PK, create.
-        room.binding.roomBottomGj.performClick();
-        untilClock(() -> dialogView(room, "room_tools") != null);
-        dialogView(room, "room_tools").findViewById(R.id.ll_kqpk).performClick();
-        untilClock(() -> dialogView(room, "create_pk") != null);
-        dialogView(room, "create_pk").findViewById(R.id.pk_btn_create).performClick();
-        untilClock(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
+        startPk(room);
         assertEquals("0", room.binding.roomPkRedScoreTv.getText().toString());
         assertEquals(View.VISIBLE, room.binding.roomPkAddTimeIv.getVisibility());
 
@@ -117,12 +111,7 @@ public class RoomGiftTest {
         SoundLiveOnLineActivityNew room = enterFromHomeList("13800000923");
         untilClock(() -> room.seats.seatOf(guestId) != null);
 
-        room.binding.roomBottomGj.performClick();
-        untilClock(() -> dialogView(room, "room_tools") != null);
-        dialogView(room, "room_tools").findViewById(R.id.ll_kqpk).performClick();
-        untilClock(() -> dialogView(room, "create_pk") != null);
-        dialogView(room, "create_pk").findViewById(R.id.pk_btn_create).performClick();
-        untilClock(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
+        startPk(room);
 
         sendGift(room, 0, null, 1, "棒棒糖");
         untilClock(() -> "20".equals(room.binding.roomPkBlueScoreTv.getText().toString()));
@@ -188,6 +177,16 @@ public class RoomGiftTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_li_wu).performClick();
         dialog.findViewById(R.id.tv_li_wu_song).performClick();
         untilClock(() -> gold() == goldBefore - 20);
+    }
+
+    /** Tools, red/blue PK, create; waits until the PK bar shows. */
+    private static void startPk(SoundLiveOnLineActivityNew room) throws Exception {
+        room.binding.roomBottomGj.performClick();
+        untilClock(() -> dialogView(room, "room_tools") != null);
+        dialogView(room, "room_tools").findViewById(R.id.ll_kqpk).performClick();
+        untilClock(() -> dialogView(room, "create_pk") != null);
+        dialogView(room, "create_pk").findViewById(R.id.pk_btn_create).performClick();
+        untilClock(() -> room.binding.roomPkBarTrack.getVisibility() == View.VISIBLE);
     }
 
     /** Opens the PK add-time sheet from the timer and returns the add-times it says are left. */
