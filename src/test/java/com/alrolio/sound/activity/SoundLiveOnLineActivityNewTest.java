@@ -113,19 +113,8 @@ public class SoundLiveOnLineActivityNewTest {
 
     @Test
     public void theOwnersSeatInvitationOpensOnTheGuestsSide() throws Exception {
-        // The owner's app has its room open: on the server and in the room's IM group.
         JsonObject owner = Backend.account(backend.server, "13800000196");
-        String ownerId = owner.get("id").getAsString();
-        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
-        Backend.im(backend.server, owner, "/im/login");
-        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
-        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000197");
-        untilClock(() -> room.imReady);
-
-        // The owner invites this guest to a seat, as its guest card's button sends it.
-        String invite = "{\"cmd\":\"INVITE_HOLD_UP\",\"roomid\":" + room.roomId + ",\"data\":{\"msg\":\"邀请你上麦\",\"from\":\"" + ownerId + "\"}}";
-        Backend.imCustom(backend.server, owner, "to", room.myUid, invite);
-        untilClock(() -> dialogView(room, "invite_hold_up") != null);
+        SoundLiveOnLineActivityNew room = invitedToASeat(owner, "13800000197");
         View dialog = dialogView(room, "invite_hold_up");
         assertEquals("邀请你上麦", ((android.widget.TextView) dialog.findViewById(R.id.tv_swap_seat_message)).getText().toString());
 
@@ -138,21 +127,31 @@ public class SoundLiveOnLineActivityNewTest {
     @Test
     public void aSeatInvitationClosedWithBackIsRejected() throws Exception {
         JsonObject owner = Backend.account(backend.server, "13800000921");
-        String ownerId = owner.get("id").getAsString();
-        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
-        Backend.im(backend.server, owner, "/im/login");
-        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
-        SoundLiveOnLineActivityNew room = enterFromHomeList("13800000922");
-        untilClock(() -> room.imReady);
-
-        String invite = "{\"cmd\":\"INVITE_HOLD_UP\",\"roomid\":" + room.roomId + ",\"data\":{\"msg\":\"邀请你上麦\",\"from\":\"" + ownerId + "\"}}";
-        Backend.imCustom(backend.server, owner, "to", room.myUid, invite);
-        untilClock(() -> dialogView(room, "invite_hold_up") != null);
+        SoundLiveOnLineActivityNew room = invitedToASeat(owner, "13800000922");
 
         // The guest presses back: the owner hears a refusal, and the guest stays off the seats.
         ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("invite_hold_up")).getDialog().onBackPressed();
         untilClock(() -> heard(owner, room.myUid, "REJECT_HOLD_UP"));
         assertEquals(null, room.seats.seatOf(room.myUid));
+    }
+
+    /**
+     * The owner's app has its room open (on the server and in the room's IM group); the phone signs
+     * in and enters it, and the owner invites it to a seat, as its guest card's button sends it.
+     * Returns the guest's room once the invitation shows.
+     */
+    private SoundLiveOnLineActivityNew invitedToASeat(JsonObject owner, String phone) throws Exception {
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        Backend.im(backend.server, owner, "/im/login");
+        Backend.im(backend.server, owner, "/im/group/join", "group", ownerId);
+        SoundLiveOnLineActivityNew room = enterFromHomeList(phone);
+        untilClock(() -> room.imReady);
+
+        String invite = "{\"cmd\":\"INVITE_HOLD_UP\",\"roomid\":" + room.roomId + ",\"data\":{\"msg\":\"邀请你上麦\",\"from\":\"" + ownerId + "\"}}";
+        Backend.imCustom(backend.server, owner, "to", room.myUid, invite);
+        untilClock(() -> dialogView(room, "invite_hold_up") != null);
+        return room;
     }
 
     /** Whether the account's one-to-one messages with the peer hold a custom message of the command. */
