@@ -51,7 +51,7 @@ public class LiveRankAdapter extends RecyclerView.Adapter<LiveRankAdapter.VH> {
         // may still show the state of a row bound at another position.
         if (position < 3) {
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, holder.ivSex);
             } else
                 UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
             holder.tvLevel.setText("LV" + mData.get(position).getLevel());
@@ -155,7 +155,7 @@ public class LiveRankAdapter extends RecyclerView.Adapter<LiveRankAdapter.VH> {
             // A sex code of 1 picks the boy icon. Any other value, including 0, picks the girl
             // icon.
             if (1 == mData.get(position).getSex()) {
-                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, (holder.ivSex));
+                UiUtils.setImageUseGild(R.drawable.iv_sex_bog, holder.ivSex);
             } else
                 UiUtils.setImageUseGild(R.drawable.iv_sex_girl, holder.ivSex);
 
