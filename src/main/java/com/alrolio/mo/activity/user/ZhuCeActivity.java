@@ -204,7 +204,7 @@ public class ZhuCeActivity extends BaseActivity {
         ViewUtils.createLoadingDialog(mInstance,getString(R.string.loading));
         // Sends the phone, SMS code, password, sex from gender, portrait from userPic and name
         // from nick. invitecode and device are fixed values.
-        OkGo.get("https://backend.example/api/regbyphone")
+        OkGo.post("https://backend.example/api/regbyphone")
                 .params("phone", phone)
                 .params("code", yanz)
                 .params("password", mima)

@@ -3,6 +3,7 @@ package com.alrolio.mo.activity.user;
 import static com.alrolio.server.Backend.type;
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.alrolio.mo.activity.MainActivity;
 import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
 
 /** Registering and logging in through the app's screens, against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,26 @@ public class LoginActivityTest {
         assertEquals(phone, saved.getPhone());
         // Registered as a woman (the form's default), so the profile is complete: home opens.
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRegistrationPasswordIsSentInTheBodyAndNotInTheAddress() {
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkGo.getInstance().addInterceptor(chain -> {
+            sent.add(chain.request().url());
+            return chain.proceed(chain.request());
+        });
+        String phone = "13800000003";
+        ZhuCeActivity reg = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
+        type(reg, R.id.et_zhu_shou, phone);
+        reg.findViewById(R.id.tv_zhu_yan).performClick();
+        until(() -> backend.server.lastCode("phone:" + phone) != null);
+        type(reg, R.id.et_zhu_yan, backend.server.lastCode("phone:" + phone));
+        type(reg, R.id.et_zhu_mi, "secret1");
+        reg.findViewById(R.id.tv_zhu_ce).performClick();
+        until(reg::isFinishing);
+
+        assertTrue(sent.toString(), sent.stream().noneMatch(u -> u.queryParameter("password") != null));
     }
 
     @Test
