@@ -20,6 +20,7 @@ import com.alrolio.mo.utils.CommonUtil;
 import com.alrolio.mo.utils.H5UrlHelper;
 import com.alrolio.mo.utils.OptionsUtils;
 import com.alrolio.mo.utils.UserInfoUtils;
+import com.alrolio.sound.fragment.SoundHomeTuiJianFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -139,9 +140,10 @@ public class MessageSystemNoticeAdapter extends BaseMultiItemQuickAdapter<Messag
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        // The token goes in first as query parameter "t", then the language is appended to that
-        // result.
-        String withToken = H5UrlHelper.appendQueryParam(url, "t", UserInfoUtils.getToken_New());
+        // The token goes in first as query parameter "t", only for the app's own web hosts, then
+        // the language is appended to that result.
+        String withToken = SoundHomeTuiJianFragment.isAppWebHost(url)
+                ? H5UrlHelper.appendQueryParam(url, "t", UserInfoUtils.getToken_New()) : url;
         return H5UrlHelper.appendLanguage(mContext, withToken);
     }
 

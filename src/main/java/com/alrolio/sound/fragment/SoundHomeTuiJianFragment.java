@@ -1494,7 +1494,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
     }
 
     /** 链接是否指向本应用的服务端或 H5 域名 */
-    private static boolean isAppWebHost(String url) {
+    public static boolean isAppWebHost(String url) {
         // Host comparison ignores case. A URL without a host never counts as the app's own.
         String host = Uri.parse(url).getHost();
         if (StringUtils.isEmpty(host)) {

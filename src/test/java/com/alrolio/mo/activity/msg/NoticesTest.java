@@ -2,6 +2,7 @@ package com.alrolio.mo.activity.msg;
 
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.home.DynamicDetailActivity;
 import com.alrolio.mo.activity.home.TalkDetailsActivity;
+import com.alrolio.mo.adapter.MessageSystemNoticeAdapter;
+import com.alrolio.mo.bean.MessageSystemNoticeListBean;
 import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.server.Earnings;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The message tab's notice screens: the back end's system notices and their text, and comments others make on my moments and replies to them. */
@@ -51,6 +57,24 @@ public class NoticesTest {
         WebView page = details.findViewById(R.id.wv_notice_content);
         until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("请遵守社区规范"));
+    }
+
+    @Test
+    public void aNoticePageOnAnotherSiteOpensWithoutTheSessionToken() {
+        backend.signIn("13800000108");
+        MessageSystemNotcieListActivity list = Robolectric.buildActivity(MessageSystemNotcieListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        MessageSystemNoticeListBean.DataBean notice = new Gson().fromJson(
+                "{\"id\":2,\"type\":\"1\",\"title\":\"Spring fair\",\"webUrl\":\"https://fair.partner.org/spring\"}",
+                MessageSystemNoticeListBean.DataBean.class);
+        ((MessageSystemNoticeAdapter) rows.getAdapter()).setNewData(new ArrayList<>(List.of(notice)));
+        until(() -> AppStarter.shownTexts(rows).contains("Spring fair"));
+
+        rows.getChildAt(0).findViewById(R.id.ll_content_card).performClick();
+        String url = shadowOf(list).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith("https://fair.partner.org/spring"));
+        assertFalse(url, url.contains(UserInfoUtils.getToken_New()));
     }
 
     /** The first phone posts a moment, the second comments on it; the first phone signs in; returns the commenter. */
