@@ -201,7 +201,7 @@ public class MyApplication extends MultiDexApplication {
 
     public void initWebSocket() {
         WebSocketSetting webSocketSetting = new WebSocketSetting();
-        webSocketSetting.setConnectUrl("ws://203.0.113.10:8283");//必填
+        webSocketSetting.setConnectUrl("wss://203.0.113.10:8283");//必填
         webSocketSetting.setConnectTimeout(5000);//设置连接超时时间
         webSocketSetting.setConnectionLostTimeout(30);//设置心跳间隔时间
         webSocketSetting.setReconnectFrequency(12);//设置重连间隔时间
