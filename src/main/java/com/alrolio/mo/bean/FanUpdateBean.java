@@ -1,9 +1,15 @@
 package com.alrolio.mo.bean;
 
 public class FanUpdateBean {
+    private boolean success;
+    private int code;
+    private String msg;
     private DataBean data;
     private DataBean obj;
 
+    public boolean isSuccess() { return success; }
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
     public DataBean getData() { return data; }
     public DataBean getObj() { return obj; }
 

@@ -475,11 +475,16 @@ public class FanBadgeActivity extends BaseActivity {
             public void onSuccess(String res, Call call, Response response) {
                 ViewUtils.cancelLoadingDialog();
                 // Falls back to the submitted name when neither data nor obj carries a badge, or
-                // when the body fails to parse.
+                // when the body fails to parse. A refusal (no success flag, code 1 or 200) shows
+                // the server message and leaves the name as it was.
                 String next = name;
                 try {
                     Gson g = new Gson();
                     FanUpdateBean b = g.fromJson(res, FanUpdateBean.class);
+                    if (b != null && !b.isSuccess() && b.getCode() != 1 && b.getCode() != 200) {
+                        ToastUtils.showShort(TextUtils.isEmpty(b.getMsg()) ? getString(R.string.request_server_fail) : b.getMsg());
+                        return;
+                    }
                     if (b != null) {
                         if (b.getData() != null && !TextUtils.isEmpty(b.getData().getBadge())) {
                             next = b.getData().getBadge();

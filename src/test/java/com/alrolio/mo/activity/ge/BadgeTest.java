@@ -94,6 +94,19 @@ public class BadgeTest {
     }
 
     @Test
+    public void aBadgeNameTheServerRefusesIsNotShownAsTheNewName() throws Exception {
+        fanOf("13800000078", "13800000079");
+        backend.signIn("13800000078");
+        FanBadgeActivity screen = open(FanBadgeActivity.class);
+        screen.findViewById(R.id.ll_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("星光闪耀的应援团队伍");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        until(() -> "徽章名称为1-8个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_badge_title)).getText().toString());
+    }
+
+    @Test
     public void theSecondBadgeCardTappedOnMyBadgesIsTheOneWorn() throws Exception {
         fanOf("13800000075", "13800000077");
         JsonObject second = fanOf("13800000076", "13800000077");
