@@ -120,6 +120,8 @@ final class Rooms {
                     rows.add(o("id", u.id, "name", u.name, "portrait", u.portrait, "sex", u.sex, "level", Store.level(u.spent)));
                 }
             }
+            // One page when the request names a page; without one, the whole list.
+            if (r.p.containsKey("page")) rows = page(r, rows, 20);
             return ok(rows.isEmpty() ? "暂无管理员" : "获取成功", "obj", rows);
         });
         s.route("/api/Live/clean_live_house_people", r -> {

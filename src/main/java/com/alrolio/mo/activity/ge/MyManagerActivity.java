@@ -84,6 +84,7 @@ public class MyManagerActivity extends BaseActivity {
         ViewUtils.createLoadingDialog(mInstance, getString(R.string.loading));
         OkGo.get("https://api.badgeapp.example/api/Live/list_live_house_people")
                 .params("id", UserInfoUtils.getUserId(mInstance))
+                .params("page", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
