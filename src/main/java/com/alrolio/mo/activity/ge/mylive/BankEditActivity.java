@@ -226,11 +226,11 @@ public class BankEditActivity extends BaseActivity {
                                 // shows the server message.
                                 if (bean.isSuccess() && bean.getObj() != null) {
                                     if (isLoadShow) setLoadGone();
-                                    binding.etBankName.setText(bean.getObj().getType());
-                                    // Setting the number fires the text watcher, which replaces
-                                    // the bank name set just above with the lookup result, or
-                                    // empty when unknown.
+                                    // Setting the number fires the text watcher, which fills
+                                    // the bank name from the lookup, or empties it when unknown;
+                                    // the saved name is set after it so the server's one stays.
                                     binding.etBankNum.setText(bean.getObj().getNumber());
+                                    binding.etBankName.setText(bean.getObj().getType());
                                     binding.etUser.setText(bean.getObj().getCard_name());
                                 } else {
                                     setLoadShow(bean.getMsg(), 3);

@@ -2,9 +2,11 @@ package com.alrolio.mo.activity.ge.mylive;
 
 import static com.alrolio.server.Backend.type;
 import static com.alrolio.server.Backend.until;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,5 +48,21 @@ public class BankEditActivityTest {
 
         RecyclerView rows = list().findViewById(R.id.recycler);
         until(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aSavedCardOfABankTheLookupDoesNotKnowOpensWithItsBankName() throws Exception {
+        backend.signIn("13800000042");
+        String token = Backend.account(backend.server, "13800000042").get("token").getAsString();
+        Backend.call(backend.server, token, "/api/bankCardAdd", "type", "Harbour Bank", "number", "9100000000000001",
+                "card_name", "Lee", "class_id", "3");
+        String id = Backend.call(backend.server, token, "/api/bankCard", "class_id", "3")
+                .getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsString();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BankEditActivity.class)
+                .putExtra("id", id).putExtra("pay_type", 3);
+        BankEditActivity edit = Robolectric.buildActivity(BankEditActivity.class, in).setup().get();
+        TextView number = edit.findViewById(R.id.et_bank_num);
+        until(() -> "9100000000000001".equals(number.getText().toString()));
+        assertEquals("Harbour Bank", ((TextView) edit.findViewById(R.id.et_bank_name)).getText().toString());
     }
 }
