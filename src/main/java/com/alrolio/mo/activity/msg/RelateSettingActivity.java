@@ -201,9 +201,7 @@ public class RelateSettingActivity extends BaseActivity {
                     .apply(options)
                     .into(binding.userSetHeadIv);
             String lvStr=String.valueOf(level);
-            // The level text is written to relateLhSb, the same view whose checked state shows
-            // blacklist status.
-            binding.relateLhSb.setText("LV"+lvStr);
+            binding.relateLevelTv.setText("LV"+lvStr);
         }
     }
 
