@@ -11,6 +11,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.alrolio.mo.R;
 import com.alrolio.mo.base.BaseActivity;
+import com.alrolio.mo.bean.BaseBean;
 import com.alrolio.mo.bean.InterestListBean;
 import com.alrolio.mo.databinding.ActivityPersonTagsBinding;
 import com.alrolio.mo.utils.ToastUtils;
@@ -121,10 +122,16 @@ public class PersonTagsActivity extends BaseActivity {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 ViewUtils.cancelLoadingDialog();
-                // isSave is not cleared here because the screen finishes on success.
+                // isSave is cleared only on a refusal, because the screen finishes on success.
                 if (response != null){
                     try {
-                        finish();
+                        BaseBean bean = new Gson().fromJson(body, BaseBean.class);
+                        if ("true".equals(bean.getSuccess())) {
+                            finish();
+                        } else {
+                            isSave = false;
+                            ToastUtils.showToast(bean.getMsg());
+                        }
                     }catch (Exception e){ e.printStackTrace(); }
                 }
             }
