@@ -108,6 +108,7 @@ final class Accounts {
         });
         s.route("/api/InformationPerfect", r -> {
             Store.User u = r.me();
+            if (r.s("sign").length() > 60) throw new Fail("个性签名最多60个字");
             if (r.p.containsKey("name")) {
                 if (r.s("name").isEmpty()) throw new Fail("昵称不能为空");
                 u.name = r.s("name");

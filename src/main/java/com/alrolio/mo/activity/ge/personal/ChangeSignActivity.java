@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.alrolio.mo.R;
 import com.alrolio.mo.base.BaseActivity;
+import com.alrolio.mo.bean.BaseBean;
 import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.databinding.ActivityChangeSignBinding;
 import com.alrolio.mo.utils.ToastUtils;
@@ -96,12 +98,19 @@ public class ChangeSignActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         ViewUtils.cancelLoadingDialog();
-                        // Any non-null Response counts as saved and the body is not read. Field 4
-                        // of the cached user info gets the new signature, then the screen closes.
+                        isSave = false;
+                        // Only a body whose success is "true" counts as saved: field 4 of the
+                        // cached user info gets the new signature, then the screen closes. A
+                        // refusal shows the server message and the screen stays.
                         if (response != null) {
                             try {
-                                UserInfoUtils.setUserInfo(mInstance, text(binding.etSign), 4);
-                                finish();
+                                BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
+                                if ("true".equals(baseBean.getSuccess())) {
+                                    UserInfoUtils.setUserInfo(mInstance, text(binding.etSign), 4);
+                                    finish();
+                                } else {
+                                    ToastUtils.showToast(baseBean.getMsg());
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -3,6 +3,7 @@ package com.alrolio.mo.activity.ge.personal;
 import static com.alrolio.server.Backend.type;
 import static com.alrolio.server.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The profile edited on its screens, then read back from the back end by the profile page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,18 @@ public class ChangeNickActivityTest {
         TextView name = again.findViewById(R.id.tv_name);
         until(() -> "Bella".equals(name.getText().toString()));
         assertEquals("Bella", UserInfoUtils.getUserInfo(again).getName());
+    }
+
+    @Test
+    public void aSignatureTheServerRefusesIsNotCachedAndTheScreenStays() {
+        backend.signIn("13800000014");
+        ChangeSignActivity sign = Robolectric.buildActivity(ChangeSignActivity.class).setup().get();
+        String before = UserInfoUtils.getUserInfo(sign).getSign();
+        type(sign, R.id.et_sign, "I like long walks by the sea, old films, strong coffee and quiet evenings at home.");
+        sign.getTopView(2).performClick();
+        until(() -> "个性签名最多60个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sign.isFinishing());
+        assertEquals(before, UserInfoUtils.getUserInfo(sign).getSign());
     }
 
     @Test
