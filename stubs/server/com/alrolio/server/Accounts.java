@@ -111,6 +111,7 @@ final class Accounts {
             if (r.s("sign").length() > 60) throw new Fail("个性签名最多60个字");
             if (r.p.containsKey("name")) {
                 if (r.s("name").isEmpty()) throw new Fail("昵称不能为空");
+                if (r.s("name").length() > 16) throw new Fail("昵称最多16个字");
                 u.name = r.s("name");
             }
             if (r.p.containsKey("sign")) u.sign = r.s("sign");

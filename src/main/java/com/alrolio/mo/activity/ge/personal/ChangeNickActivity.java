@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -13,6 +14,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.alrolio.mo.R;
 import com.alrolio.mo.base.BaseActivity;
+import com.alrolio.mo.bean.BaseBean;
 import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.databinding.ActivityChangeNickBinding;
 import com.alrolio.mo.utils.ToastUtils;
@@ -23,8 +25,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Edits the nickname. After the server call it pushes the same name to the Tencent IM profile and
- * to the locally cached user info, then closes.
+ * Edits the nickname. Once the server accepts it, it pushes the same name to the Tencent IM profile
+ * and to the locally cached user info, then closes.
  */
 public class ChangeNickActivity extends BaseActivity {
 
@@ -99,10 +101,16 @@ public class ChangeNickActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         ViewUtils.cancelLoadingDialog();
-                        // Any non-null Response counts as saved; the body `s` is never parsed.
+                        // Only a body whose success is "true" counts as saved; a refusal shows
+                        // the server message and the screen stays.
                         if (response != null) {
                             try {
                                 isSave = false;
+                                BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
+                                if (!"true".equals(baseBean.getSuccess())) {
+                                    ToastUtils.showToast(baseBean.getMsg());
+                                    return;
+                                }
                                 V2TIMUserFullInfo info = new V2TIMUserFullInfo();
                                 info.setNickname(text(binding.etNick));
                                 // The IM profile update is fire-and-forget. Both callbacks are

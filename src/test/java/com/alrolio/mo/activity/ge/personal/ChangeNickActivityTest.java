@@ -50,6 +50,18 @@ public class ChangeNickActivityTest {
     }
 
     @Test
+    public void aNickTheServerRefusesIsNotCachedAndTheScreenStays() {
+        backend.signIn("13800000013");
+        ChangeNickActivity nick = Robolectric.buildActivity(ChangeNickActivity.class).setup().get();
+        String before = UserInfoUtils.getUserInfo(nick).getName();
+        type(nick, R.id.et_nick, "Bella from the harbour town");
+        nick.getTopView(2).performClick();
+        until(() -> "昵称最多16个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(nick.isFinishing());
+        assertEquals(before, UserInfoUtils.getUserInfo(nick).getName());
+    }
+
+    @Test
     public void aSignatureTheServerRefusesIsNotCachedAndTheScreenStays() {
         backend.signIn("13800000014");
         ChangeSignActivity sign = Robolectric.buildActivity(ChangeSignActivity.class).setup().get();
