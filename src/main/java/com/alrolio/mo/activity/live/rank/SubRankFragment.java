@@ -44,7 +44,7 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private SwipeRefreshLayout swip;
     /**
      * Page to request next. It starts at 1, is reset to 1 on refresh, goes up by one when the list
-     * is scrolled to its end, and goes back down when that page comes back empty.
+     * is scrolled to its end, and goes back down when that page comes back empty or fails.
      */
     private int page = 1;
     /**
@@ -100,19 +100,18 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // Requests the current page for the logged-in user, with mParam1 sent as status_date.
         GetRequest okGo = OkGo.get(Constants.homeRank).params("id", UserInfoUtils.getUserId(getActivity()), new boolean[0])
                 .params("page", ""+page, new boolean[0])
-                .params("status_date", mParam1, new boolean[0]);
+                .params("status_date", mParam1, new boolean[0])
+                .tag(this);
         okGo.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                swip.setRefreshing(false);
                 if(response!=null){
                     try {
                         Log.i("AAAA ","rank   ：   "+s);
                         Gson gson = new Gson();
                         LiveRankBean liveRankBean = gson.fromJson(s, LiveRankBean.class);
                         if(liveRankBean.isSuccess()){
-                            // The refresh spinner is stopped only when the response reports
-                            // success.
-                            swip.setRefreshing(false);
                             if(liveRankBean.getObj().size()==0){
                                 // An empty page means the end was reached. Stepping page back
                                 // makes the next scroll-to-end ask for the same page number again.
@@ -124,6 +123,9 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             list.addAll(liveRankBean.getObj());
                             adapter.notifyDataSetChanged();
                         }else{
+                            if(page>1){
+                                page--;
+                            }
                             ToastUtils.showToast(liveRankBean.getMsg());
                         }
                     } catch (Exception e) {
@@ -135,6 +137,11 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                swip.setRefreshing(false);
+                if(page>1){
+                    page--;
+                }
+                if (!isAdded()) return;
                 ToastUtils.showToast(getString(R.string.request_server_fail));
             }
         });
@@ -168,6 +175,7 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 
@@ -176,6 +184,7 @@ public class SubRankFragment extends Fragment implements SwipeRefreshLayout.OnRe
         page = 1 ;
         // Cleared before the request so that page 1 does not land after stale rows.
         list.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 }
