@@ -52,7 +52,8 @@ public class SubRankFragment2 extends Fragment {
 	private RecyclerView recyclve;
 	private RadiusImageView riv;
 	/**
-	 * Pages are 1-based. The value is stepped back when a request returns an empty page.
+	 * Pages are 1-based. The value is stepped back when a request returns an empty page, or when a
+	 * load-more fails.
 	 */
 	private int page = 1;
 	private List<PaiHangBean2.ObjBean> list = new ArrayList<>();
@@ -219,6 +220,7 @@ public class SubRankFragment2 extends Fragment {
 
 	@Override
 	public void onDestroyView() {
+		OkGo.getInstance().cancelTag(this);
 		super.onDestroyView();
 	}
 
@@ -226,7 +228,8 @@ public class SubRankFragment2 extends Fragment {
 		GetRequest request = OkGo.get("https://apix.rank-service.example/api/Live/live_ranking_play")
 				.params("id", UserInfoUtils.getUserId(getActivity()))
 				.params("page", page + "")
-				.params("status_date", mParam1);
+				.params("status_date", mParam1)
+				.tag(this);
 		request.execute(new StringCallback() {
 			@Override
 			public void onSuccess(String s, Call call, Response response) {
@@ -264,6 +267,9 @@ public class SubRankFragment2 extends Fragment {
 							// branch doesn't check which one is running.
 							refreshLayout.finishRefresh();
 							refreshLayout.finishLoadMore();
+							if(isLoad){
+								page--;
+							}
 							ToastUtils.showToast(bean.getMsg());
 						}
 					} catch (Exception e) {
@@ -275,9 +281,13 @@ public class SubRankFragment2 extends Fragment {
 			@Override
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
-				// Same on network errors: both indicators stop and page is left as it was.
+				// Same on network errors: both indicators stop, and a failed load-more steps page back.
 				refreshLayout.finishRefresh();
 				refreshLayout.finishLoadMore();
+				if(isLoad){
+					page--;
+				}
+				if (!isAdded()) return;
 				ToastUtils.showToast(getString(R.string.request_server_fail));
 			}
 		});
