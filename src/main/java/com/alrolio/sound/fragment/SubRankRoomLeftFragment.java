@@ -106,8 +106,8 @@ public class SubRankRoomLeftFragment extends Fragment{
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page moves ahead before the request. An empty reply moves it back, so the same
-                // page is asked for again next time.
+                // page moves ahead before the request. An empty or failed reply moves it back, so
+                // the same page is asked for again next time.
                 page = page + 1;
                 load();
                 isRefresh = false;
@@ -199,6 +199,7 @@ public class SubRankRoomLeftFragment extends Fragment{
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 
@@ -212,6 +213,7 @@ public class SubRankRoomLeftFragment extends Fragment{
                 .params("page", "" + page)
                 .params("status_date", mParam1)
                 .params("roomid", mParam2)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -250,6 +252,9 @@ public class SubRankRoomLeftFragment extends Fragment{
                                     // which gesture started the request.
                                     refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMore();
+                                    if (isLoad){
+                                        page = page - 1;
+                                    }
                                     ToastUtils.showToast(bean.getMsg());
                                 }
 
@@ -263,6 +268,10 @@ public class SubRankRoomLeftFragment extends Fragment{
                         super.onError(call, response, e);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (isLoad){
+                            page = page - 1;
+                        }
+                        if (!isAdded()) return;
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
                 });
