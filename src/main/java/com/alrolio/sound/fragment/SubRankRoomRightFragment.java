@@ -59,7 +59,7 @@ public class SubRankRoomRightFragment extends Fragment {
     boolean isLoad;
     /**
      * The 1-based page of the ranking last requested. It is reset to 1 on refresh and raised by
-     * one on load more.
+     * one on load more, and lowered again when that page comes back empty or fails.
      */
     private int page = 1;
 
@@ -241,6 +241,7 @@ public class SubRankRoomRightFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 
@@ -251,6 +252,7 @@ public class SubRankRoomRightFragment extends Fragment {
                 .params("page", "" + page)
                 .params("status_date", mParam1)
                 .params("roomid", mParam2)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -289,6 +291,9 @@ public class SubRankRoomRightFragment extends Fragment {
                                     // are stopped before showing the server's message.
                                     refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMore();
+                                    if (isLoad){
+                                        page = page - 1;
+                                    }
                                     ToastUtils.showToast(o.getMsg());
                                 }
 
@@ -307,6 +312,10 @@ public class SubRankRoomRightFragment extends Fragment {
                         // stopped, since either may be running.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (isLoad){
+                            page = page - 1;
+                        }
+                        if (!isAdded()) return;
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
                 });
