@@ -53,8 +53,8 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
     private String mParam1;
     private String mParam2;
     /**
-     * page is 1-based. Refresh resets it to 1, load more increments it, and an empty later page
-     * steps it back.
+     * page is 1-based. Refresh resets it to 1, load more increments it, and an empty or failed
+     * later page steps it back.
      */
     private int page = 1;
     private List<PaiHangBean2.ObjBean> list = new ArrayList<>();
@@ -233,6 +233,7 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 
@@ -244,13 +245,14 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
         page = 1;
         list.clear();
         list2.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // If this page comes back empty, onSuccess steps page back, so the next load more asks for
-        // the same page again.
+        // If this page comes back empty or fails, page is stepped back, so the next load more asks
+        // for the same page again.
         page++;
         load();
     }
@@ -269,6 +271,7 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
                 .params("id", UserInfoUtils.getUserId(getActivity()))
                 .params("page", "" + page)
                 .params("status_date", mParam1)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
@@ -298,6 +301,9 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
                                 } else {
                                     refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMore();
+                                    if (page > 1) {
+                                        --page;
+                                    }
                                     ToastUtils.showToast(pai.getMsg());
                                 }
                             } catch (Exception e) {
@@ -311,6 +317,10 @@ public class NewRankingFragment extends Fragment implements OnRefreshListener, O
                         super.onError(call, response, e);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            --page;
+                        }
+                        if (!isAdded()) return;
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
                 });
