@@ -1219,6 +1219,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         mMsgLisenterList.add(lisenter);
     }
 
+    public void removeCustonModleLisenter(INewCustomMsgLisenter lisenter) {
+        mMsgLisenterList.remove(lisenter);
+    }
+
     public void startAni(CustomFullNoticeBean msg) {
         currentNoticeBean = msg;
         GlobalNoticePushLogger.logBannerShow(getClass().getSimpleName(), msg);

@@ -160,6 +160,7 @@ public class PersonalChatFragment extends BaseFragment {
     private boolean mFollowToggleSubmitting;
     /** follow_status_update 推送监听是否已注册 */
     private boolean mFollowStatusPushListenerRegistered;
+    private BaseActivity.INewCustomMsgLisenter mFollowStatusPushListener;
 
     /**
      * Mutual follow as last reported by room status. True lifts the text quota and allows images.
@@ -1329,13 +1330,14 @@ public class PersonalChatFragment extends BaseFragment {
             return;
         }
         mFollowStatusPushListenerRegistered = true;
-        ((BaseActivity) getActivity()).addCustonModleLisenter((key, data) -> {
+        mFollowStatusPushListener = (key, data) -> {
             if (!"follow_status_update".equals(key)) {
                 return;
             }
             Log.i(TAG_PRIVATE_CHAT_QUOTA, "follow_status_update push (BaseActivity), refresh is_h");
             fetchPeerRoomStatus();
-        });
+        };
+        ((BaseActivity) getActivity()).addCustonModleLisenter(mFollowStatusPushListener);
     }
 
     private static boolean isPeerTextMessage(V2TIMMessage message, String peerId, String selfId) {
@@ -2227,10 +2229,13 @@ public class PersonalChatFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // The flash, the IM listener and the keyboard popup are released before super.onDestroy.
+        // The flash, the IM listeners and the keyboard popup are released before super.onDestroy.
         // The chat is exited last.
         stopPeerJwFlashEffect();
         teardownPrivateChatImListener();
+        if (mFollowStatusPushListener != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).removeCustonModleLisenter(mFollowStatusPushListener);
+        }
         stopChatKeyboardHeightMonitor();
         super.onDestroy();
         if (mChatLayout != null) {

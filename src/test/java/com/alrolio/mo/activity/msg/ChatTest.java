@@ -27,12 +27,18 @@ import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.ApiServer;
 import com.alrolio.server.Backend;
+import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
+import com.alrolio.sound.view.ChatBottomDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.widget.ConversationSwipeItemLayout;
 
@@ -196,6 +202,38 @@ public class ChatTest {
         View picture = ((ViewGroup) messages.getChildAt(0).findViewById(R.id.msg_content_fl)).getChildAt(0);
         return picture instanceof ImageView && ((ImageView) picture).getDrawable() != null
                 && picture.getWidth() > 0 && picture.getHeight() > 0;
+    }
+
+    @Test
+    public void aChatClosedInTheRoomLeavesTheRoomUpWhenAFollowUpdateArrives() throws Exception {
+        JsonObject peer = Backend.account(backend.server, "13800000193");
+        SoundLiveOnLineActivityNew room = AppStarter.openOwnRoom(backend, "13800000194");
+        String me = UserInfoUtils.getUserId(room);
+        Backend.until(() -> me.equals(V2TIMManager.getInstance().getLoginUser()));
+        // The room's private chat with the peer, opened and then closed.
+        ChatInfo info = new ChatInfo();
+        info.setType(1);
+        info.setId(peer.get("id").getAsString());
+        info.setChatName(peer.get("name").getAsString());
+        ChatBottomDialog sheet = ChatBottomDialog.newInstance(info, "");
+        sheet.show(room.getSupportFragmentManager(), "room_chat_bottom");
+        Backend.until(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.chat_peer_profile_card).isShown());
+        sheet.dismiss();
+        idle();
+        // The peer follows the user; its app tells the user's app, after the room has seen it.
+        boolean[] arrived = new boolean[1];
+        V2TIMAdvancedMsgListener after = new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                arrived[0] = true;
+            }
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(after);
+        Backend.im(backend.server, peer, "/im/login");
+        Backend.imCustom(backend.server, peer, "to", me, "{\"cmd\":\"follow_status_update\"}");
+        Backend.until(() -> arrived[0] && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(after);
+        assertFalse(room.isFinishing());
     }
 
     /** The IM service's one-to-one messages of the account with the peer, as the account's IM client reads them. */
