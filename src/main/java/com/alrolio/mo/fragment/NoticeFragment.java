@@ -91,6 +91,7 @@ public class NoticeFragment extends BaseFragment {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 loading = false;
+                if (!isAdded()) return;
                 notice_refresh.finishRefresh(200);
                 if (response == null) {
                     setLoadShow(getString(R.string.request_server_fail), 3, 0);
@@ -131,6 +132,7 @@ public class NoticeFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception exception) {
                 super.onError(call, response, exception);
                 loading = false;
+                if (!isAdded()) return;
                 notice_refresh.finishRefresh(200);
                 setLoadShow(getString(R.string.request_server_fail), 3, 0);
             }

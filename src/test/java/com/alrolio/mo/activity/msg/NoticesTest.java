@@ -18,12 +18,14 @@ import com.alrolio.mo.activity.home.DynamicDetailActivity;
 import com.alrolio.mo.activity.home.TalkDetailsActivity;
 import com.alrolio.mo.adapter.MessageSystemNoticeAdapter;
 import com.alrolio.mo.bean.MessageSystemNoticeListBean;
+import com.alrolio.mo.fragment.NoticeFragment;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.server.Earnings;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +77,20 @@ public class NoticesTest {
         String url = shadowOf(list).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.startsWith("https://fair.partner.org/spring"));
         assertFalse(url, url.contains(UserInfoUtils.getToken_New()));
+    }
+
+    @Test
+    public void aNoticeRequestFailingAfterTheNoticesPageClosedLeavesTheScreenUp() throws Exception {
+        backend.signIn("13800000107");
+        MessageSystemNotcieListActivity host = Robolectric.buildActivity(MessageSystemNotcieListActivity.class).setup().get();
+        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // The back end is down, and the page is closed before its request fails.
+        backend.server.stop();
+        NoticeFragment notices = new NoticeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(notices, "notices").commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(notices).commitNow();
+        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertFalse(host.isFinishing());
     }
 
     /** The first phone posts a moment, the second comments on it; the first phone signs in; returns the commenter. */
