@@ -74,6 +74,9 @@ public class CountDownView extends AppCompatTextView {
     }
 
     public void start() {
+        if (timer == null) {
+            init();
+        }
         isShowing = true;
         setText(time + "s");
         timer.start();
@@ -83,8 +86,9 @@ public class CountDownView extends AppCompatTextView {
         if (timer != null) {
             isShowing = false;
             timer.cancel();
-            // stop discards the timer for good, while reset keeps it for another start().
+            // stop discards the timer, and the next start() builds a new one; reset keeps it.
             timer = null;
+            countDownTimeNum = time;
             setText(text);
         }
     }

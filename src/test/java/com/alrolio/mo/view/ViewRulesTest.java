@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,9 @@ import com.alrolio.mo.activity.home.QualityReceptionActivity;
 import com.alrolio.mo.activity.home.SearchActivity;
 import com.alrolio.mo.adapter.CommonRecyclerViewAdapter;
 import com.alrolio.mo.bean.LoginBean;
+import com.alrolio.mo.databinding.DialogPwdConfirmBinding;
 import com.alrolio.mo.start.AppStarter;
+import com.alrolio.mo.utils.CountDownView;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.sound.bean.OnLivingListBeanNew2;
 import com.google.gson.Gson;
@@ -144,5 +147,16 @@ public class ViewRulesTest {
         assertEquals(a.getString(R.string.du_li_zhu_bo),
                 ((TextView) a.findViewById(R.id.tv_anchor_type)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.ll_guild).getVisibility());
+    }
+
+    @Test
+    public void aCountDownStoppedAndStartedAgainCountsFromTheTop() {
+        CountDownView count = DialogPwdConfirmBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).cdview;
+        count.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        count.stop();
+        count.start();
+        idle();
+        assertEquals("59s", count.getText().toString());
     }
 }
