@@ -59,8 +59,8 @@ public class AuthorHouseDialog extends DialogFragment {
     }
 
     /**
-     * Must be called before the view is created, because onCreateView reads bean without a null
-     * check. isHousreManager and isAuthor are only stored here.
+     * Must be called before the view is created; without a bean onCreateView closes the dialog.
+     * isHousreManager and isAuthor are only stored here.
      */
     public void setBean(RoomOnlineBean.PersonBean bean, String isHousreManager,boolean isAuthor) {
         this.bean = bean;
@@ -75,6 +75,11 @@ public class AuthorHouseDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog rebuilt by the system has no member set, so it closes.
+        if (bean == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.author_dialog_tip_lay2, null);
         ivBack = v.findViewById(R.id.author_dialog_close_iv);
         tvJubao = v.findViewById(R.id.author_jubao_tv);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
@@ -31,6 +32,8 @@ import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.CountDownView;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.sound.bean.OnLivingListBeanNew2;
+import com.alrolio.sound.bean.RoomOnlineBean;
+import com.alrolio.sound.view.AuthorHouseDialog;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,5 +162,18 @@ public class ViewRulesTest {
         count.start();
         idle();
         assertEquals("59s", count.getText().toString());
+    }
+
+    @Test
+    public void aMembersCardRebuiltByTheSystemClosesInsteadOfFailing() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AuthorHouseDialog card = new AuthorHouseDialog();
+        card.setBean(new Gson().fromJson("{\"id\":1024,\"username\":\"Mia\",\"admin\":\"0\",\"online\":\"0\"}",
+                RoomOnlineBean.PersonBean.class), "0", true);
+        card.show(host.get().getSupportFragmentManager(), "author");
+        idle();
+        host.recreate();
+        idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("author"));
     }
 }
