@@ -27,7 +27,6 @@ import com.alrolio.mo.permission.VoiceRoomPermissionGate;
 import com.alrolio.mo.utils.CommonUtil;
 import com.alrolio.mo.utils.GlideImgManager;
 import com.alrolio.mo.utils.ResultCallBack;
-import com.alrolio.mo.utils.ToastUtils;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
 import com.alrolio.sound.bean.OnLivingListBean;
@@ -98,7 +97,7 @@ public class ChatroomFragment extends BaseFragment {
                         int uid = hotBean.getUid();
 //用户id相同表示房主，房主或没有密码的房间直接进入
                         if (isPwd == 0 || String.valueOf(uid).equals(UserInfoUtils.getUserId(getActivity()))) {
-                            voiceRoomGate.runWhenGranted(() -> enterRoomHot(hotBean, false));
+                            voiceRoomGate.runWhenGranted(() -> enterRoomHot(hotBean, false, null));
                         } else {
                             //弹窗输入房间密码
                             showPawDialogHot(hotBean, true);
@@ -206,7 +205,7 @@ public class ChatroomFragment extends BaseFragment {
     public void refresh() {
 
     }
-    private void enterRoomHot(OnLivingListBean.ObjDTO hotBean, boolean isclick) {
+    private void enterRoomHot(OnLivingListBean.ObjDTO hotBean, boolean isclick, String paw) {
         int roomid = hotBean.getRoomid();
         Intent intent = new Intent(getActivity(), SoundLiveOnLineActivityNew.class);
         String userSig = UserInfoUtils.getUserInfo(mInstance, "UserSig");
@@ -219,6 +218,7 @@ public class ChatroomFragment extends BaseFragment {
         intent.putExtra("flag", isclick);
         intent.putExtra("room_name", hotBean.getTitle());
         intent.putExtra("first", false);
+        intent.putExtra("paw", paw);
         if (hotBean.getPwd()==0) {
             intent.putExtra("isPwd", false);
             Log.i( "YYYY", "hotBean.getPwd()==0    false");
@@ -240,12 +240,8 @@ public class ChatroomFragment extends BaseFragment {
                 if (isUp) {
                     dialog.dismiss();
                 } else {
-                    if (paw.equals(String.valueOf(hotBean.getPwd()))) {
-                        voiceRoomGate.runWhenGranted(() -> enterRoomHot(hotBean, flag));
-                        dialog.dismiss();
-                    } else {
-                        ToastUtils.showToast("密码错误");
-                    }
+                    voiceRoomGate.runWhenGranted(() -> enterRoomHot(hotBean, flag, paw));
+                    dialog.dismiss();
                 }
             }
         });

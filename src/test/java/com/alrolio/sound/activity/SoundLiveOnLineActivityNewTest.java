@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.MainActivity;
+import com.alrolio.mo.fragment.ChatroomFragment;
 import com.alrolio.mo.start.AppStarter;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -342,6 +344,43 @@ public class SoundLiveOnLineActivityNewTest {
                 .get("msg").getAsString());
         assertEquals(View.VISIBLE, room.binding.soundLiveSuoIv.getVisibility());
         assertEquals("2468", ((EditText) openSettings(room).findViewById(R.id.room_set_paw_et)).getText().toString());
+    }
+
+    @Test
+    public void aLockedRoomFromTheChatroomListOpensOnlyWithThePasswordTheServerTakes() throws Exception {
+        JsonObject owner = Backend.account(backend.server, "13800000941");
+        String ownerId = owner.get("id").getAsString();
+        call("/api/v2/user/live/join", owner.get("token").getAsString(), "roomid", ownerId);
+        call("/api/Live/setliveform", owner.get("token").getAsString(), "roomid", ownerId, "title", "Quiet Study", "pwd", "1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStarter.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, backend.signIn("13800000942")).setup().get();
+        ChatroomFragment list = new ChatroomFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+
+        // A wrong password: the server refuses the join, and the room says so and closes.
+        SoundLiveOnLineActivityNew wrong = enterLocked(main, list, "9999");
+        untilClock(wrong::isFinishing);
+        assertEquals("房间密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(wrong.imReady || isOnline(ownerId, wrong.myUid));
+
+        SoundLiveOnLineActivityNew right = enterLocked(main, list, "1234");
+        untilClock(() -> right.imReady);
+        assertTrue(isOnline(ownerId, right.myUid));
+    }
+
+    /** Taps the chat room list's room, types the password in its dialog and confirms; returns the room's screen, started. */
+    private static SoundLiveOnLineActivityNew enterLocked(MainActivity main, ChatroomFragment list, String pwd) throws Exception {
+        RecyclerView rv = list.getView().findViewById(R.id.rv_data);
+        untilClock(() -> AppStarter.shownTexts(rv.getRootView()).contains("Quiet Study"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("paw")).requireView();
+        ((EditText) ask.findViewById(R.id.room_tip_paw_et)).setText(pwd);
+        ask.findViewById(R.id.room_tip_paw_sure).performClick();
+        Intent[] next = new Intent[1];
+        untilClock(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(SoundLiveOnLineActivityNew.class, next[0]).setup().get();
     }
 
     /** The room's settings screen, opened from the room's settings sheet. */
