@@ -450,6 +450,7 @@ public class DynamicFragment extends BaseFragment {
                         super.onError(call, response, e);
                         mFollowSubmitting.remove(toId);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showShort(getString(R.string.request_server_fail));
                     }
 
@@ -546,6 +547,7 @@ public class DynamicFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showShort(getString(R.string.request_server_fail));
                     }
 
@@ -710,6 +712,7 @@ public class DynamicFragment extends BaseFragment {
                         if (isRefresh) refreshLayout.finishRefresh();
                         else refreshLayout.finishLoadMore();
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
 
@@ -929,6 +932,7 @@ public class DynamicFragment extends BaseFragment {
                         if (isRefresh) refreshLayout.finishRefresh();
                         else refreshLayout.finishLoadMore();
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showToast(getString(R.string.request_server_fail));
                     }
 

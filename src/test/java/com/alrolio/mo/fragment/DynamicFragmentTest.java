@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.DynamicLabelActivity;
 import com.alrolio.server.Backend;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -46,5 +50,21 @@ public class DynamicFragmentTest {
         List<String> again = shownTexts(Square.open().getWindow().getDecorView());
         assertFalse(again.contains("fresh news"));
         assertTrue(again.contains("old news"));
+    }
+
+    @Test
+    public void aSquareRequestFailingAfterTheSquareClosedLeavesTheScreenUp() {
+        backend.signIn("13800000146");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DynamicLabelActivity.class)
+                .putExtra(DynamicLabelActivity.EXTRA_LABEL_ID, "");
+        DynamicLabelActivity host = Robolectric.buildActivity(DynamicLabelActivity.class, in).setup().get();
+        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // The back end is down, and the square is closed before its list request fails.
+        backend.server.stop();
+        DynamicFragment square = new DynamicFragment();
+        host.getSupportFragmentManager().beginTransaction().add(square, "square").commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(square).commitNow();
+        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertFalse(host.isFinishing());
     }
 }
