@@ -316,7 +316,7 @@ public class PersonalChatFragment extends BaseFragment {
 
     /** 顶栏右侧：关注图标与「更多」按钮 */
     private void applyPrivateChatFollowIcon() {
-        if (mTitleBar == null) {
+        if (mTitleBar == null || !isAdded()) {
             return;
         }
         LinearLayout rightGroup = mTitleBar.getRightGroup();
@@ -516,12 +516,14 @@ public class PersonalChatFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
+                        if (!isAdded()) return;
                         handlePrivateChatLaHeiResponse(body);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isAdded()) return;
                         String body = null;
                         // A rejection can come back as an HTTP error that still has a JSON body.
                         // That body is parsed like a success so the server's message is shown.
@@ -3342,6 +3344,7 @@ public class PersonalChatFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            if (!isAdded()) return;
                             ToastUtils.showToast(getString(R.string.request_server_fail));
                         }
 

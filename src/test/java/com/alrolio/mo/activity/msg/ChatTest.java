@@ -236,6 +236,20 @@ public class ChatTest {
         assertFalse(room.isFinishing());
     }
 
+    @Test
+    public void aChatClosedBeforeItsRoomStatusArrivesLeavesTheScreenUp() throws Exception {
+        JsonObject peer = Backend.account(backend.server, "13800000205");
+        ChatActivity chat = openChat(startSignedIn(Backend.account(backend.server, "13800000206")), peer);
+        Backend.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // The same chat opened again and closed before its room status arrives.
+        PersonalChatFragment again = new PersonalChatFragment();
+        again.setArguments(chat.getIntent().getExtras());
+        chat.getSupportFragmentManager().beginTransaction().add(again, "again").commitNow();
+        chat.getSupportFragmentManager().beginTransaction().remove(again).commitNow();
+        Backend.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertFalse(chat.isFinishing());
+    }
+
     /** The IM service's one-to-one messages of the account with the peer, as the account's IM client reads them. */
     private JsonArray history(JsonObject account, JsonObject peer) {
         try {
