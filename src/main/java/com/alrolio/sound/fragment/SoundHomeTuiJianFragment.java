@@ -1239,6 +1239,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         // The loading dialog is always cancelled, but a stale result is otherwise
                         // ignored.
                         if (checkPwdGen != roomEnterGeneration) {
@@ -1280,6 +1281,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
                         // stale request.
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showShort(getString(R.string.request_server_fail));
                     }
                 });
@@ -1345,6 +1347,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (!isAdded()) return;
                 int httpCode = response != null ? response.code() : -1;
                 String errBody = null;
                 if (response != null && response.body() != null) {
@@ -1363,6 +1366,7 @@ public class SoundHomeTuiJianFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String body, Call call, Response response) {
+                if (!isAdded()) return;
                 if (!parseTabsResponse(body)) {
                     setLoadShow(getString(R.string.request_server_fail), 3, 0);
                 }
