@@ -176,6 +176,7 @@ public class ContactsFragment extends BaseFragment {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
                         isSave = false;
+                        if (!isAdded()) return;
                         if (!isMore) {
                             setLoadShow(getString(R.string.request_server_fail), 3, 0);
                         } else {
@@ -188,6 +189,7 @@ public class ContactsFragment extends BaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         ViewUtils.cancelLoadingDialog();
                         isSave = false;
+                        if (!isAdded()) return;
                         if (response == null) {
                             return;
                         }
@@ -281,6 +283,7 @@ public class ContactsFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
                     }
 
@@ -324,6 +327,7 @@ public class ContactsFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
                     }
 
