@@ -201,6 +201,7 @@ public class ContactFragment extends BaseFragment {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
                         isSave = false;
+                        if (!isAdded()) return;
                         // A failed first page replaces the list area with a state view. A failed
                         // append keeps the list and undoes the page increment.
                         if (!isMore) {
@@ -215,6 +216,7 @@ public class ContactFragment extends BaseFragment {
                     public void onSuccess(String body, Call call, Response response) {
                         ViewUtils.cancelLoadingDialog();
                         isSave = false;
+                        if (!isAdded()) return;
 
                         // With a null response the dialog is closed and the guard cleared, but
                         // nothing else is shown.
@@ -297,6 +299,7 @@ public class ContactFragment extends BaseFragment {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
                         isSave = false;
+                        if (!isAdded()) return;
                         if (!isMore) {
                             setLoadShow(getString(R.string.request_server_fail), 3, 0);
                         } else {
@@ -309,6 +312,7 @@ public class ContactFragment extends BaseFragment {
                     public void onSuccess(String body, Call call, Response response) {
                         ViewUtils.cancelLoadingDialog();
                         isSave = false;
+                        if (!isAdded()) return;
 
                         if (response != null) {
                             try {
@@ -381,6 +385,7 @@ public class ContactFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
                     }
 
@@ -444,6 +449,7 @@ public class ContactFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         ViewUtils.cancelLoadingDialog();
+                        if (!isAdded()) return;
                         ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
                     }
 
