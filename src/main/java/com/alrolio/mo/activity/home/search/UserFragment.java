@@ -191,6 +191,7 @@ public class UserFragment extends BaseFragment {
                 super.onError(call, response, e);
                 isNet = false;
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 if (!TextUtils.equals(keyword, kw)) {
                     searchWithKeyword(kw);
                     return;
@@ -212,6 +213,7 @@ public class UserFragment extends BaseFragment {
             public void onSuccess(String s, Call call, Response response) {
                 isNet = false;
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 if (!TextUtils.equals(keyword, kw)) {
                     searchWithKeyword(kw);
                     return;
@@ -310,6 +312,7 @@ public class UserFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
@@ -349,6 +352,7 @@ public class UserFragment extends BaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
