@@ -168,6 +168,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
                     more = false;
                     refresh.finishLoadMore();
                 }
+                if (!isAdded()) return;
                 // When a later page fails, page is stepped back so the next load-more asks for the
                 // same page again. For example, a failure on page 3 sets page to 2, and the next
                 // load-more requests 3 once more.
@@ -191,6 +192,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
                     more = false;
                     refresh.finishLoadMore();
                 }
+                if (!isAdded()) return;
                 try {
                     Gson gson = new Gson();
                     DongTaiBean bean = gson.fromJson(s, DongTaiBean.class);
@@ -340,6 +342,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
                     ViewUtils.cancelLoadingDialog();
+                    if (!isAdded()) return;
                     ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
                 }
 
@@ -378,6 +381,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
@@ -413,6 +417,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
@@ -445,6 +450,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
@@ -481,6 +487,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
@@ -517,6 +524,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
@@ -553,6 +561,7 @@ public class TopicFragment extends BaseFragment implements AdapterClickListener 
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ViewUtils.cancelLoadingDialog();
+                if (!isAdded()) return;
                 ToastUtils.showToast(mInstance, getResources().getString(R.string.request_server_fail));
             }
 
