@@ -3383,7 +3383,7 @@ public class PersonalChatFragment extends BaseFragment {
 
         private void getData(final int unreadCount) {
             Log.e("result_id", UserInfoUtils.getUserId(mInstance) + ":id");
-            OkGo.<String>post("http://legacy-api.app.example/api/Notice/myNotice")
+            OkGo.<String>post("https://legacy-api.app.example/api/Notice/myNotice")
                     .params("id", UserInfoUtils.getUserId(mInstance))
                     .execute(new StringCallback() {
                         @Override
