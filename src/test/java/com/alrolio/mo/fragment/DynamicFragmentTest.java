@@ -13,8 +13,8 @@ import android.view.View;
 
 import com.alrolio.mo.R;
 import com.alrolio.mo.activity.DynamicLabelActivity;
+import com.alrolio.mo.start.AppStarter;
 import com.alrolio.server.Backend;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,13 +58,11 @@ public class DynamicFragmentTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), DynamicLabelActivity.class)
                 .putExtra(DynamicLabelActivity.EXTRA_LABEL_ID, "");
         DynamicLabelActivity host = Robolectric.buildActivity(DynamicLabelActivity.class, in).setup().get();
-        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.untilNoRequestRuns();
         // The back end is down, and the square is closed before its list request fails.
         backend.server.stop();
         DynamicFragment square = new DynamicFragment();
-        host.getSupportFragmentManager().beginTransaction().add(square, "square").commitNow();
-        host.getSupportFragmentManager().beginTransaction().remove(square).commitNow();
-        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.openAndClose(host, square);
         assertFalse(host.isFinishing());
     }
 }

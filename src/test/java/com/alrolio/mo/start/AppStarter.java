@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolio.mo.R;
@@ -26,6 +28,7 @@ import com.alrolio.mo.bean.LoginBean;
 import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.alrolio.sound.activity.SoundLiveOnLineActivityNew;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -182,6 +185,18 @@ public final class AppStarter {
     public static void untilTheChatCountedItsTexts() {
         Backend.until(() -> ShadowLog.getLogsForTag("PrivateChatQuota").stream()
                 .anyMatch(l -> l.msg.startsWith("init local remain from history=")));
+    }
+
+    /** Waits until none of the app's requests is running. */
+    public static void untilNoRequestRuns() {
+        Backend.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    /** Adds the fragment to the screen and removes it at once, then waits until its requests have ended. */
+    public static void openAndClose(FragmentActivity host, Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "closed").commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        untilNoRequestRuns();
     }
 
     /** A finger pushing the list up from its end and letting go. */

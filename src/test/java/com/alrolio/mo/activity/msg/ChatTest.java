@@ -240,13 +240,11 @@ public class ChatTest {
     public void aChatClosedBeforeItsRoomStatusArrivesLeavesTheScreenUp() throws Exception {
         JsonObject peer = Backend.account(backend.server, "13800000205");
         ChatActivity chat = openChat(startSignedIn(Backend.account(backend.server, "13800000206")), peer);
-        Backend.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.untilNoRequestRuns();
         // The same chat opened again and closed before its room status arrives.
         PersonalChatFragment again = new PersonalChatFragment();
         again.setArguments(chat.getIntent().getExtras());
-        chat.getSupportFragmentManager().beginTransaction().add(again, "again").commitNow();
-        chat.getSupportFragmentManager().beginTransaction().remove(again).commitNow();
-        Backend.until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.openAndClose(chat, again);
         assertFalse(chat.isFinishing());
     }
 

@@ -17,7 +17,6 @@ import com.alrolio.mo.utils.UserInfoUtils;
 import com.alrolio.server.Backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
@@ -61,7 +60,7 @@ public class FoldedChatsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rows = folded.findViewById(R.id.folded_conversation_list);
         // The page's online states (with the server's folds) answer first, as they do before a person's tap.
-        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.untilNoRequestRuns();
         assertTrue(AppStarter.shownTexts(folded.getWindow().getDecorView()).contains(peer.get("name").getAsString()));
         folded.getTopView(2).performClick();
         assertTrue(AppStarter.shownTexts(folded.getWindow().getDecorView()).contains(folded.getString(R.string.msg_folded_chats_remove)));

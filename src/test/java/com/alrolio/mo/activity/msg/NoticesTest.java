@@ -25,7 +25,6 @@ import com.alrolio.server.Backend;
 import com.alrolio.server.Earnings;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,13 +82,11 @@ public class NoticesTest {
     public void aNoticeRequestFailingAfterTheNoticesPageClosedLeavesTheScreenUp() throws Exception {
         backend.signIn("13800000107");
         MessageSystemNotcieListActivity host = Robolectric.buildActivity(MessageSystemNotcieListActivity.class).setup().get();
-        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.untilNoRequestRuns();
         // The back end is down, and the page is closed before its request fails.
         backend.server.stop();
         NoticeFragment notices = new NoticeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(notices, "notices").commitNow();
-        host.getSupportFragmentManager().beginTransaction().remove(notices).commitNow();
-        until(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStarter.openAndClose(host, notices);
         assertFalse(host.isFinishing());
     }
 
