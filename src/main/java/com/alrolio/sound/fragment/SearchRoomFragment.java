@@ -157,6 +157,7 @@ public class SearchRoomFragment extends BaseFragment {
                             more = false;
                             refreshLayout.finishLoadMore();
                         }
+                        if (!isAdded()) return;
                         try {
                             SearchRoomBean roomBean = new Gson().fromJson(s, SearchRoomBean.class);
                             if (roomBean.isSuccess()) {
@@ -217,6 +218,7 @@ public class SearchRoomFragment extends BaseFragment {
                             more = false;
                             refreshLayout.finishLoadMore();
                         }
+                        if (!isAdded()) return;
                         // Same rule as a failed response: page 1 shows the error state, while
                         // later pages move page back and show a toast.
                         if (page == 1) {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -164,6 +165,25 @@ public class SearchTest {
         type(s, R.id.et_search, hostId);
         ((EditText) s.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> users.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRoomSearchEndingAfterTheSearchClosedLeavesTheAppUp() {
+        backend.signIn("13800000234");
+        // A search that finds no room, closed before its answer comes.
+        closeWhileSearching("no such room");
+        // The back end is down, and the search is closed before its room request fails.
+        backend.server.stop();
+        closeWhileSearching("Jazz");
+    }
+
+    private static void closeWhileSearching(String words) {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        AppStarter.untilNoRequestRuns();
+        type(c.get(), R.id.et_search, words);
+        c.get().findViewById(R.id.tv_search).performClick();
+        c.pause().stop().destroy();
+        AppStarter.untilNoRequestRuns();
     }
 
     private static <T> T fragment(SearchActivity s, Class<T> type) {
